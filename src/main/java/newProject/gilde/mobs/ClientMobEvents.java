@@ -11,6 +11,8 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 import newProject.gilde.dungeon.entity.ModEntities;
+import newProject.gilde.dungeon.entity.client.LamaBossModel;
+import newProject.gilde.dungeon.entity.client.LamaBossRenderer;
 import newProject.gilde.dungeon.entity.custom.BoesesLamaEntity;
 
 /**
@@ -19,6 +21,11 @@ import newProject.gilde.dungeon.entity.custom.BoesesLamaEntity;
  */
 @EventBusSubscriber(modid = "gilde", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientMobEvents {
+
+    @SubscribeEvent
+    public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
+        event.registerLayerDefinition(LamaBossModel.LAYER_LOCATION, LamaBossModel::createBodyLayer);
+    }
 
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
@@ -44,5 +51,7 @@ public class ClientMobEvents {
                 ModEntities.MAGMA_KUGEL.get(),
                 context -> new ThrownItemRenderer(context, 1.0f, true)
         );
+
+        event.registerEntityRenderer(ModEntities.LAMA_BOSS.get(), LamaBossRenderer::new);
     }
 }

@@ -26,8 +26,9 @@ import net.minecraft.world.level.block.state.properties.SlabType;
 import net.minecraft.world.phys.AABB;
 
 import newProject.gilde.Main;
-import newProject.gilde.gilde_npcs.GildenmeisterEntity;
-import newProject.gilde.gilde_npcs.RezeptionistinEntity;
+import newProject.gilde.entity.ModEntities;
+import newProject.gilde.entity.custom.GildenmeisterEntity;
+import newProject.gilde.entity.custom.RezeptionistinEntity;
 import newProject.gilde.quests.QuestBlock;
 import newProject.gilde.quests.QuestbrettTeil;
 
@@ -81,7 +82,7 @@ public class GildenhalleBuilder {
      */
     public static void spawneNPCs(ServerLevel level, BlockPos startPos) {
         if (!existiertNPC(level, startPos, RezeptionistinEntity.class)) {
-            RezeptionistinEntity anna = Main.REZEPTIONISTIN.get().create(level);
+            RezeptionistinEntity anna = ModEntities.REZEPTIONISTIN.get().create(level);
             if (anna != null) {
                 // Anna stands at y +1 on the ground floor, directly behind the counter at z -1,
                 // facing the carpet that ends at z -2.
@@ -97,7 +98,7 @@ public class GildenhalleBuilder {
             }
         }
         if (!existiertNPC(level, startPos, GildenmeisterEntity.class)) {
-            GildenmeisterEntity meister = Main.GILDENMEISTER.get().create(level);
+            GildenmeisterEntity meister = ModEntities.GILDENMEISTER.get().create(level);
             if (meister != null) {
                 // x -4.5 and z +4.5 are the centre of block (-5, 4). y +6 stands on the
                 // second-floor planks at y5, inside the library carpet area.

@@ -11,8 +11,8 @@ import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 
-import newProject.gilde.Main;
-import newProject.gilde.gilde_npcs.SchmiedEntity;
+import newProject.gilde.entity.ModEntities;
+import newProject.gilde.entity.custom.SchmiedEntity;
 
 public class SchmiedeBuilder {
 
@@ -138,7 +138,7 @@ public class SchmiedeBuilder {
 	 * If create returns null, no smith is added.
 	 */
 	public static void setzteSchmied(ServerLevel level, BlockPos pos) {
-		SchmiedEntity schmied = Main.SCHMIED.get().create(level);
+		SchmiedEntity schmied = ModEntities.SCHMIED.get().create(level);
 		
 		if (schmied != null) {
 			schmied.setPos(pos.getX(), pos.getY() + 1, pos.getZ());

@@ -10,10 +10,13 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
+import newProject.gilde.Main;
 import newProject.gilde.entity.custom.GildenmeisterEntity;
+import newProject.gilde.entity.custom.SchmiedEntity;
 import newProject.gilde.gilden.GildenRegister;
 import newProject.gilde.gilden.GildenStandort;
 import newProject.gilde.network.OpenGildenmeisterScreenPayload;
+import newProject.gilde.network.OpenSchmiedScreenPayload;
 import newProject.gilde.quests.GildenDatenManager;
 import newProject.gilde.spieler.SpielerDaten;
 
@@ -72,5 +75,19 @@ public class GildenmeisterEvents {
                 findeLokaleGilde((ServerPlayer) player)
             )
         );
+    }
+
+    // Öffnet den Laden des Schmieds mit Gildenname, Rang und Gildencoins des Spielers
+    @SubscribeEvent
+    public static void onSchmiedInteract(PlayerInteractEvent.EntityInteract event) {
+        if (!(event.getTarget() instanceof SchmiedEntity)) return;
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
+
+        PacketDistributor.sendToPlayer(player, new OpenSchmiedScreenPayload(
+            findeLokaleGilde(player),
+            GildenDatenManager.get(player).getRang(),
+            player.getInventory().countItem(Main.GILDENCOIN.get())
+        ));
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft), not served here: written from the mod's calls.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the host (Minecraft), not served here: an NBT float.
+package net.minecraft.nbt;
+
+public final class FloatTag extends NumericTag {
+    private final float value;
+
+    private FloatTag(float value) {
+        this.value = value;
+    }
+
+    public static FloatTag valueOf(float value) {
+        return new FloatTag(value);
+    }
+
+    @Override
+    public byte getId() {
+        return TAG_FLOAT;
+    }
+
+    @Override
+    public FloatTag copy() {
+        return this;
+    }
+
+    @Override
+    public Number getAsNumber() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value + "f";
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft), not served here: written from the mod's calls.
+package net.minecraft.network.syncher;
+
+public final class EntityDataSerializers {
+    public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() {};
+
+    private EntityDataSerializers() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft), not served here: written from the mod's calls.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS,
+    CONSUME,
+    PASS,
+    FAIL
+}

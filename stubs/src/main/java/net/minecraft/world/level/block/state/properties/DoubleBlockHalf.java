@@ -1,0 +1,20 @@
+// Stand-in for the host (Minecraft), not served here: written from the mod's calls.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum DoubleBlockHalf implements StringRepresentable {
+    UPPER("upper"),
+    LOWER("lower");
+
+    private final String name;
+
+    DoubleBlockHalf(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getSerializedName() {
+        return name;
+    }
+}

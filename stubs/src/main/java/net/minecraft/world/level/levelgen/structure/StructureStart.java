@@ -1,0 +1,27 @@
+// Stand-in for the host (Minecraft), not served here: written from the mod's calls.
+package net.minecraft.world.level.levelgen.structure;
+
+/** One generated structure and the box its pieces fill; the stand-in's starts have one piece. */
+public class StructureStart {
+    public static final StructureStart INVALID_START = new StructureStart(null, null);
+
+    private final Structure structure;
+    private final BoundingBox box;
+
+    public StructureStart(Structure structure, BoundingBox box) {
+        this.structure = structure;
+        this.box = box;
+    }
+
+    public boolean isValid() {
+        return structure != null;
+    }
+
+    public Structure getStructure() {
+        return structure;
+    }
+
+    public BoundingBox getBoundingBox() {
+        return box;
+    }
+}
