@@ -86,6 +86,7 @@ public class Console {
         String[] a = trimmed.split("\\s+");
         try {
             command(a, trimmed);
+            PacketDistributor.runPending();
         } catch (RuntimeException e) {
             Output.line("[host] " + a[0] + " failed: " + e);
         }
@@ -118,6 +119,7 @@ public class Console {
                 int n = a.length > 1 ? Integer.parseInt(a[1]) : 1;
                 for (int i = 0; i < n; i++) {
                     server.tick();
+                    PacketDistributor.runPending();
                 }
             }
             case "time" -> server.getAllLevels().forEach(l -> l.setDayTime(Long.parseLong(a[1])));

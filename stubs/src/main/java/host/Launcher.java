@@ -46,6 +46,7 @@ import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -105,6 +106,7 @@ public final class Launcher {
         if (neu) {
             NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         }
+        PacketDistributor.runPending();
         return player;
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the host (NeoForge), not served here: written from the mod's calls.
 package net.neoforged.neoforge.network;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.CompletableFuture;
 
 import io.netty.buffer.Unpooled;
@@ -15,7 +17,20 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 /** Payloads travel as bytes: encoded with the registered codec, decoded, handed to the handler. */
 public final class PacketDistributor {
+    private static final Deque<Runnable> PENDING = new ArrayDeque<>();
+
     private PacketDistributor() {}
+
+    /**
+     * Runs the work that handlers enqueued, in order, as the receiving side's next tick would;
+     * the host calls it after each action.
+     */
+    public static void runPending() {
+        Runnable task;
+        while ((task = PENDING.poll()) != null) {
+            task.run();
+        }
+    }
 
     /** The console plays one client: payloads for other players' clients go nowhere. */
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... more) {
@@ -56,8 +71,12 @@ public final class PacketDistributor {
 
             @Override
             public CompletableFuture<Void> enqueueWork(Runnable task) {
-                task.run();
-                return CompletableFuture.completedFuture(null);
+                CompletableFuture<Void> done = new CompletableFuture<>();
+                PENDING.add(() -> {
+                    task.run();
+                    done.complete(null);
+                });
+                return done;
             }
         });
     }

@@ -9,6 +9,6 @@ public interface IPayloadContext {
     /** The server player for server-bound payloads, the client's player for client-bound ones. */
     Player player();
 
-    /** Runs the task on the receiving side's main thread; here that is at once. */
+    /** Runs the task on the receiving side's main thread, after the current action. */
     CompletableFuture<Void> enqueueWork(Runnable task);
 }
