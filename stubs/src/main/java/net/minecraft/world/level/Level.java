@@ -231,7 +231,7 @@ public abstract class Level implements LevelAccessor {
         return recorded;
     }
 
-    /** Runs the entities but players (their level ticks them first), then the scheduled block ticks that are due, then advances time. */
+    /** Runs the entities but players (their level ticks them first), advances the game time, runs the scheduled block ticks now due (a delay of 1 runs on the next tick, as in the game), then advances the day time. */
     protected void tickWorld() {
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.isRemoved() && !(entity instanceof net.minecraft.world.entity.player.Player)) {
@@ -239,6 +239,7 @@ public abstract class Level implements LevelAccessor {
             }
         }
         entities.removeIf(Entity::isRemoved);
+        gameTime++;
         Iterator<ScheduledTick> it = scheduledTicks.iterator();
         List<ScheduledTick> due = new ArrayList<>();
         while (it.hasNext()) {
@@ -254,7 +255,6 @@ public abstract class Level implements LevelAccessor {
                 state.tick(serverLevel, tick.pos, random);
             }
         }
-        gameTime++;
         dayTime++;
     }
 
