@@ -45,6 +45,12 @@ public abstract class Player extends LivingEntity {
         return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : ItemStack.EMPTY;
     }
 
+    /** A standing player's eyes are 1.62 blocks up. */
+    @Override
+    public double getEyeY() {
+        return getY() + 1.62;
+    }
+
     public boolean isCreative() {
         return false;
     }
