@@ -10,6 +10,7 @@ import host.Console;
 import host.Launcher;
 import host.Output;
 import net.minecraft.server.MinecraftServer;
+import newProject.gilde.gui.ClientQuestHudData;
 
 /** A world started by the host's launcher, played through its console. */
 class Spiel {
@@ -23,6 +24,9 @@ class Spiel {
 
     Spiel(Path welt) {
         Output.echo = false;
+        // The client's HUD data outlives a world in one JVM; a new test starts with none.
+        ClientQuestHudData.anzeigen = false;
+        ClientQuestHudData.pruefungAnzeigen = false;
         this.welt = welt;
         this.server = Launcher.start(welt);
         this.konsole = new Console(server);
