@@ -50,10 +50,6 @@ public class MinecraftServer {
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, worldFolder.resolve("data")));
     }
 
-    public Path getWorldFolder() {
-        return worldFolder;
-    }
-
     public RegistryAccess registryAccess() {
         return registryAccess;
     }

@@ -109,10 +109,6 @@ public abstract class Entity {
         return Mth.floor(x);
     }
 
-    public int getBlockY() {
-        return Mth.floor(y);
-    }
-
     public int getBlockZ() {
         return Mth.floor(z);
     }

@@ -70,10 +70,6 @@ public abstract class LivingEntity extends Entity {
         return super.isAlive() && health > 0;
     }
 
-    public boolean isDeadOrDying() {
-        return health <= 0;
-    }
-
     /** Fires LivingIncomingDamageEvent, which may cancel the damage, then dies at zero health. */
     @Override
     public boolean hurt(DamageSource source, float amount) {

@@ -78,10 +78,6 @@ public abstract class Level implements LevelAccessor {
         this.dayTime = dayTime;
     }
 
-    public long getGameTime() {
-        return gameTime;
-    }
-
     @Override
     public int getMinBuildHeight() {
         return -64;
@@ -225,10 +221,6 @@ public abstract class Level implements LevelAccessor {
     /** Sounds and particles are recorded, not played. */
     public void record(String effect) {
         recorded.add(effect);
-    }
-
-    public List<String> getRecorded() {
-        return recorded;
     }
 
     /** Runs the entities but players (their level ticks them first), advances the game time, runs the scheduled block ticks now due (a delay of 1 runs on the next tick, as in the game), then advances the day time. */

@@ -27,11 +27,6 @@ public class AABB {
         this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
     }
 
-    public static AABB ofSize(Vec3 centre, double xSize, double ySize, double zSize) {
-        return new AABB(centre.x - xSize / 2, centre.y - ySize / 2, centre.z - zSize / 2,
-                centre.x + xSize / 2, centre.y + ySize / 2, centre.z + zSize / 2);
-    }
-
     public AABB inflate(double by) {
         return inflate(by, by, by);
     }
@@ -76,11 +71,6 @@ public class AABB {
     public Vec3 getCenter() {
         return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
     }
-
-    public double getXsize() { return maxX - minX; }
-    public double getYsize() { return maxY - minY; }
-    public double getZsize() { return maxZ - minZ; }
-
     /**
      * The first point of the segment from..to inside the box (from itself when it starts inside),
      * or empty when the segment misses the box.

@@ -17,8 +17,4 @@ public class BlockHitResult extends HitResult {
     public BlockPos getBlockPos() {
         return blockPos;
     }
-
-    public Direction getDirection() {
-        return direction;
-    }
 }

@@ -33,8 +33,6 @@ public class Vec3 {
     public double lengthSqr() { return x * x + y * y + z * z; }
     public double length() { return Math.sqrt(lengthSqr()); }
     public double horizontalDistanceSqr() { return x * x + z * z; }
-    public double horizontalDistance() { return Math.sqrt(horizontalDistanceSqr()); }
-
     public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
 
     public double distanceToSqr(double ox, double oy, double oz) {

@@ -24,10 +24,6 @@ public abstract class BlockEvent extends Event {
         return level;
     }
 
-    public BlockPos getPos() {
-        return pos;
-    }
-
     public BlockState getState() {
         return state;
     }
@@ -63,10 +59,6 @@ public abstract class BlockEvent extends Event {
 
         public BlockState getPlacedBlock() {
             return getState();
-        }
-
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
         }
     }
 }

@@ -55,10 +55,6 @@ public class BlockState {
         return block.getShape(this, level, pos, CollisionContext.empty()).isFullBlock();
     }
 
-    public <T extends Comparable<T>> boolean hasProperty(Property<T> property) {
-        return values.containsKey(property);
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         if (!values.containsKey(property)) {

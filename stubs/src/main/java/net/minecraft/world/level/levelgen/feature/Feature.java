@@ -12,9 +12,5 @@ public abstract class Feature<FC extends FeatureConfiguration> {
         this.configurationCodec = configurationCodec;
     }
 
-    public Codec<FC> configuredCodec() {
-        return configurationCodec;
-    }
-
     public abstract boolean place(FeaturePlaceContext<FC> context);
 }

@@ -29,10 +29,6 @@ public abstract class PlayerEvent extends LivingEvent {
             super(player);
             this.endConquered = endConquered;
         }
-
-        public boolean isEndConquered() {
-            return endConquered;
-        }
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
@@ -43,14 +39,6 @@ public abstract class PlayerEvent extends LivingEvent {
             super(player);
             this.from = from;
             this.to = to;
-        }
-
-        public ResourceKey<Level> getFrom() {
-            return from;
-        }
-
-        public ResourceKey<Level> getTo() {
-            return to;
         }
     }
 }
