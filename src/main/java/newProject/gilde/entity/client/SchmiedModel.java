@@ -3,10 +3,7 @@ package newProject.gilde.entity.client;
 import net.minecraft.client.model.HierarchicalModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.resources.ResourceLocation;
 
 import newProject.gilde.entity.custom.SchmiedEntity;
@@ -26,15 +23,10 @@ public class SchmiedModel extends HierarchicalModel<SchmiedEntity> {
     }
 
     /**
-     * Model y grows downwards and the feet are at y 24, so the 8x32x4 body reaches from y -8 up to
-     * two blocks. Its box unwraps to 24x36 pixels at 0,0 of the 64x64 texture.
+     * The same plain body as Anna's, on its own texture.
      */
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        mesh.getRoot().addOrReplaceChild("body",
-                CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -8.0F, -2.0F, 8.0F, 32.0F, 4.0F),
-                PartPose.ZERO);
-        return LayerDefinition.create(mesh, 64, 64);
+        return AnnaModel.createBodyLayer();
     }
 
     @Override
