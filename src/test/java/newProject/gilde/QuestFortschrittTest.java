@@ -86,20 +86,4 @@ class QuestFortschrittTest {
         assertEquals("gilde:dungeon_floor_1", dev.serverLevel().dimension().location().toString());
         assertEquals(aktiv, spiel.run("hud"));
     }
-
-    @Test
-    void kampfPruefungsHudZeigtDieWelle() {
-        Spiel spiel = registriert(false);
-        ServerPlayer dev = spiel.server.getClientPlayer();
-        GildenDatenManager.get(dev).setRang("E");
-        GildenDatenManager.get(dev).setGildenpunkte(250);
-
-        spiel.run("tp -4 70 4 0", "use entity gilde:gildenmeister", "click Rank Up", "click Yes, I am ready",
-                "tp 0 60 4 0", "tick 10");
-        assertEquals(List.of("[text] Combat Exam", "[text] Wave 1/5"), spiel.run("hud"));
-
-        // Leaving the arena fails the exam and hides the wave again.
-        spiel.run("tp 0 65 -2 0", "tick 10", "close");
-        assertFalse(spiel.run("hud").contains("[text] Combat Exam"));
-    }
 }

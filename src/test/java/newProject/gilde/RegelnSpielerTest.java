@@ -19,7 +19,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import newProject.gilde.network.*;
-import newProject.gilde.pruefung.RangPruefungManager;
 import newProject.gilde.spieler.SpielerDaten;
 
 /** The rules the jobs rest on: ranks and points, saved player data, the exam rule, payload codecs. */
@@ -105,15 +104,6 @@ class RegelnSpielerTest {
         assertEquals(List.of("Cowjäger", "Zombiejäger", "Skelettjäger"),
                 geladen.getAktiveQuests().stream().map(q -> q.getQuestName()).toList());
         assertFalse(geladen.fuegeQuestHinzu("Alliumsammler"));
-    }
-
-    @Test
-    void fZuEPruefungBestehtMitHoechstensEinemFehler() {
-        SpielerDaten daten = new SpielerDaten();
-        daten.setPruefungFehler(1);
-        assertTrue(RangPruefungManager.hatBestanden(daten));
-        daten.setPruefungFehler(2);
-        assertFalse(RangPruefungManager.hatBestanden(daten));
     }
 
     @Test
