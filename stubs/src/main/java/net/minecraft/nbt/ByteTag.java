@@ -2,10 +2,8 @@
 package net.minecraft.nbt;
 
 public final class ByteTag extends NumericTag {
-    private final byte value;
-
     private ByteTag(byte value) {
-        this.value = value;
+        super(value, TAG_BYTE, "b");
     }
 
     public static ByteTag valueOf(byte value) {
@@ -15,25 +13,5 @@ public final class ByteTag extends NumericTag {
     /** Booleans are stored as the bytes 1 and 0. */
     public static ByteTag valueOf(boolean value) {
         return new ByteTag((byte) (value ? 1 : 0));
-    }
-
-    @Override
-    public byte getId() {
-        return TAG_BYTE;
-    }
-
-    @Override
-    public ByteTag copy() {
-        return this;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return value;
-    }
-
-    @Override
-    public String toString() {
-        return value + "b";
     }
 }

@@ -2,33 +2,11 @@
 package net.minecraft.nbt;
 
 public final class FloatTag extends NumericTag {
-    private final float value;
-
     private FloatTag(float value) {
-        this.value = value;
+        super(value, TAG_FLOAT, "f");
     }
 
     public static FloatTag valueOf(float value) {
         return new FloatTag(value);
-    }
-
-    @Override
-    public byte getId() {
-        return TAG_FLOAT;
-    }
-
-    @Override
-    public FloatTag copy() {
-        return this;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return value;
-    }
-
-    @Override
-    public String toString() {
-        return value + "f";
     }
 }

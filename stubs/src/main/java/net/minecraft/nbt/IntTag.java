@@ -2,33 +2,11 @@
 package net.minecraft.nbt;
 
 public final class IntTag extends NumericTag {
-    private final int value;
-
     private IntTag(int value) {
-        this.value = value;
+        super(value, TAG_INT, "");
     }
 
     public static IntTag valueOf(int value) {
         return new IntTag(value);
-    }
-
-    @Override
-    public byte getId() {
-        return TAG_INT;
-    }
-
-    @Override
-    public IntTag copy() {
-        return this;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return value;
-    }
-
-    @Override
-    public String toString() {
-        return value + "";
     }
 }

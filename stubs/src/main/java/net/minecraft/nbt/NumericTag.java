@@ -2,9 +2,36 @@
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
-    NumericTag() {}
+    private final Number value;
+    private final byte id;
+    private final String suffix;
 
-    public abstract Number getAsNumber();
+    NumericTag(Number value, int id, String suffix) {
+        this.value = value;
+        this.id = (byte) id;
+        this.suffix = suffix;
+    }
+
+    @Override
+    public byte getId() {
+        return id;
+    }
+
+    /** Immutable, so a copy is the tag itself. */
+    @Override
+    public NumericTag copy() {
+        return this;
+    }
+
+    public Number getAsNumber() {
+        return value;
+    }
+
+    /** SNBT: the number with its type letter (none for int). */
+    @Override
+    public String toString() {
+        return value + suffix;
+    }
 
     public byte getAsByte() {
         return getAsNumber().byteValue();
