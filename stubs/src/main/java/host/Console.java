@@ -1,5 +1,5 @@
 // Stand-in for the host (Minecraft with NeoForge), not served here: the text console that plays
-// the player's part, one command a line, as ../shared/HOST.md lists them.
+// the player's part, one command a line, as the README lists them.
 package host;
 
 import java.io.BufferedReader;

@@ -97,6 +97,7 @@ public final class Launcher {
                     UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
             player = new ServerPlayer(server, server.overworld(), profile);
             player.setPos(0.5, 64, 0.5);
+            server.loadPlayer(player);
             server.getPlayers().add(player);
             server.overworld().addPlayer(player);
             Minecraft.getInstance().getConnection().addPlayer(profile);

@@ -1,6 +1,9 @@
 // Stand-in for the host (Minecraft), not served here: written from the mod's calls.
 package net.minecraft.server;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -12,6 +15,11 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtAccounter;
+import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -96,9 +104,37 @@ public class MinecraftServer {
         }
     }
 
+    /** The levels' saved data, and each player's inventory under playerdata/UUID.dat. */
     public void saveAll() {
         for (ServerLevel level : getAllLevels()) {
             level.getDataStorage().save();
         }
+        try {
+            Files.createDirectories(worldFolder.resolve("playerdata"));
+            for (ServerPlayer player : players) {
+                CompoundTag root = new CompoundTag();
+                root.put("Inventory", player.getInventory().save(new ListTag()));
+                NbtIo.writeCompressed(root, playerFile(player));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Puts back the inventory saved for this player in the world folder, if there is one. */
+    public void loadPlayer(ServerPlayer player) {
+        Path file = playerFile(player);
+        if (Files.exists(file)) {
+            try {
+                player.getInventory().load(NbtIo.readCompressed(file, NbtAccounter.unlimitedHeap())
+                        .getList("Inventory", Tag.TAG_COMPOUND));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    private Path playerFile(ServerPlayer player) {
+        return worldFolder.resolve("playerdata").resolve(player.getUUID() + ".dat");
     }
 }

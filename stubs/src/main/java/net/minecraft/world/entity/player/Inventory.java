@@ -4,8 +4,15 @@ package net.minecraft.world.entity.player;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 
 /** 36 slots; add merges into matching stacks, then fills empty slots. */
 public class Inventory {
@@ -72,5 +79,36 @@ public class Inventory {
             }
         }
         return stack.isEmpty();
+    }
+
+    /** The non-empty slots: slot, item id, count and the stack's custom data. */
+    public ListTag save(ListTag slots) {
+        for (int i = 0; i < SIZE; i++) {
+            ItemStack stack = items.get(i);
+            if (!stack.isEmpty()) {
+                CompoundTag slot = new CompoundTag();
+                slot.putInt("Slot", i);
+                slot.putString("id", BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
+                slot.putInt("count", stack.getCount());
+                CustomData data = stack.get(DataComponents.CUSTOM_DATA);
+                if (data != null) {
+                    slot.put("custom_data", data.copyTag());
+                }
+                slots.add(slot);
+            }
+        }
+        return slots;
+    }
+
+    /** Puts back the slots that save wrote. */
+    public void load(ListTag slots) {
+        for (int i = 0; i < slots.size(); i++) {
+            CompoundTag slot = slots.getCompound(i);
+            ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(slot.getString("id"))), slot.getInt("count"));
+            if (slot.contains("custom_data", Tag.TAG_COMPOUND)) {
+                stack.set(DataComponents.CUSTOM_DATA, CustomData.of(slot.getCompound("custom_data")));
+            }
+            items.set(slot.getInt("Slot"), stack);
+        }
     }
 }
