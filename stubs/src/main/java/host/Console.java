@@ -285,7 +285,7 @@ public class Console {
         }
         level().setBlock(pos, state, 3);
         blockItem.getBlock().setPlacedBy(level(), pos, state, player(), stack);
-        if (NeoForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level(), pos, state, level().getBlockState(pos.below()), player())).isCanceled()) {
+        if (NeoForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level(), pos, state, player())).isCanceled()) {
             level().setBlock(pos, old, 3);
             Output.line("[host] placing was cancelled");
             return;

@@ -52,7 +52,6 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Launcher {
     private static String modId;
-    private static Object modInstance;
     private static final List<Class<?>> SUBSCRIBERS = new ArrayList<>();
 
     private Launcher() {}
@@ -72,14 +71,6 @@ public final class Launcher {
         MinecraftServer server = new MinecraftServer(worldFolder);
         join(server, "Dev");
         return server;
-    }
-
-    public static String modId() {
-        return modId;
-    }
-
-    public static Object modInstance() {
-        return modInstance;
     }
 
     public static List<Class<?>> subscribers() {
@@ -144,7 +135,7 @@ public final class Launcher {
             }
 
             IEventBus modBus = BusBuilder.builder().build();
-            modInstance = construct(modClass, modBus, new ModContainer(id, modBus));
+            construct(modClass, modBus, new ModContainer(id, modBus));
             for (Class<?> cls : SUBSCRIBERS) {
                 EventBusSubscriber subscriber = cls.getAnnotation(EventBusSubscriber.class);
                 if (Arrays.asList(subscriber.value()).contains(FMLEnvironment.dist)) {

@@ -8,13 +8,6 @@ import java.util.Map;
 public interface DynamicOps<T> {
     T createString(String value);
 
-    T createInt(int value);
-
-    /** A format without booleans stores them as the numbers 1 and 0. */
-    default T createBoolean(boolean value) {
-        return createInt(value ? 1 : 0);
-    }
-
     T createMap(Map<String, T> map);
 
     T createList(List<T> list);

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -60,11 +59,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public boolean containsKey(ResourceLocation id) {
-        return get(id) != null;
-    }
-
-    @Override
     public synchronized Set<ResourceLocation> keySet() {
         return Set.copyOf(byId.keySet());
     }
@@ -76,10 +70,5 @@ public class MappedRegistry<T> implements Registry<T> {
             throw new IllegalStateException("Missing key in " + key.location() + ": " + entryKey.location());
         }
         return Holder.direct(value);
-    }
-
-    @Override
-    public synchronized Iterator<T> iterator() {
-        return java.util.List.copyOf(byId.values()).iterator();
     }
 }

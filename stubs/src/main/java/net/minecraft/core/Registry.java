@@ -6,14 +6,12 @@ import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public interface Registry<T> extends Iterable<T> {
+public interface Registry<T> {
     ResourceKey<? extends Registry<T>> key();
 
     ResourceLocation getKey(T value);
 
     T get(ResourceLocation id);
-
-    boolean containsKey(ResourceLocation id);
 
     Set<ResourceLocation> keySet();
 

@@ -16,16 +16,6 @@ public final class NbtOps implements DynamicOps<Tag> {
     }
 
     @Override
-    public Tag createInt(int value) {
-        return IntTag.valueOf(value);
-    }
-
-    @Override
-    public Tag createBoolean(boolean value) {
-        return ByteTag.valueOf(value);
-    }
-
-    @Override
     public Tag createMap(Map<String, Tag> map) {
         CompoundTag tag = new CompoundTag();
         map.forEach(tag::put);

@@ -1,7 +1,7 @@
 // Stand-in for the host (Minecraft), not served here: a namespaced id such as `gilde:rank_up`.
 package net.minecraft.resources;
 
-public final class ResourceLocation implements Comparable<ResourceLocation> {
+public final class ResourceLocation {
     private static final String DEFAULT_NAMESPACE = "minecraft";
 
     private final String namespace;
@@ -73,11 +73,5 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     @Override
     public int hashCode() {
         return 31 * namespace.hashCode() + path.hashCode();
-    }
-
-    @Override
-    public int compareTo(ResourceLocation other) {
-        int c = namespace.compareTo(other.namespace);
-        return c != 0 ? c : path.compareTo(other.path);
     }
 }

@@ -13,14 +13,8 @@ public interface RandomSource {
         Random random = new Random(seed);
         return new RandomSource() {
             public int nextInt(int bound) { return random.nextInt(bound); }
-            public int nextInt(int origin, int bound) {
-                if (origin >= bound) throw new IllegalArgumentException("bound - origin is non positive");
-                return origin + random.nextInt(bound - origin);
-            }
             public float nextFloat() { return random.nextFloat(); }
-            public double nextDouble() { return random.nextDouble(); }
             public long nextLong() { return random.nextLong(); }
-            public boolean nextBoolean() { return random.nextBoolean(); }
             public double nextGaussian() { return random.nextGaussian(); }
         };
     }
@@ -28,16 +22,9 @@ public interface RandomSource {
     /** 0 (inclusive) to bound (exclusive). */
     int nextInt(int bound);
 
-    /** origin (inclusive) to bound (exclusive). */
-    int nextInt(int origin, int bound);
-
     float nextFloat();
 
-    double nextDouble();
-
     long nextLong();
-
-    boolean nextBoolean();
 
     double nextGaussian();
 }

@@ -8,9 +8,5 @@ public final class ParticleTypes {
     private ParticleTypes() {}
 
     private record Simple(String id) implements ParticleOptions {
-        @Override
-        public String toString() {
-            return id;
-        }
     }
 }

@@ -5,19 +5,13 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final StringBuilder text;
-    private Integer color;
 
     MutableComponent(String text) {
         this.text = new StringBuilder(text);
     }
 
-    /** Applies the formattings in order; the last colour given wins. Returns this. */
+    /** The console prints plain text, so the formattings are not kept. Returns this. */
     public MutableComponent withStyle(ChatFormatting... formats) {
-        for (ChatFormatting format : formats) {
-            if (format.getColor() != null) {
-                color = format.getColor();
-            }
-        }
         return this;
     }
 
@@ -34,11 +28,6 @@ public class MutableComponent implements Component {
     @Override
     public String getString() {
         return text.toString();
-    }
-
-    @Override
-    public Integer getColor() {
-        return color;
     }
 
     @Override

@@ -4,7 +4,6 @@ package net.minecraft.server.level;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -54,10 +53,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
         removeEntity(player);
     }
 
-    /** Recorded, not drawn. */
+    /** Not drawn. */
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
                                                          double xDist, double yDist, double zDist, double speed) {
-        record(String.format(Locale.ROOT, "particles %s %d", type, count));
         return count;
     }
 

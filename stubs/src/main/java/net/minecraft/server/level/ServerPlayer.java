@@ -44,7 +44,7 @@ public class ServerPlayer extends Player {
             from.removePlayerImmediately(this);
             setLevel(target);
             target.addPlayer(this);
-            NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.dimension(), target.dimension()));
+            NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this));
         }
     }
 
@@ -55,6 +55,6 @@ public class ServerPlayer extends Player {
         deathTime = 0;
         setHealth(getMaxHealth());
         teleportTo(server.overworld(), 0.5, 64, 0.5, 0, 0);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(this, false));
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(this));
     }
 }

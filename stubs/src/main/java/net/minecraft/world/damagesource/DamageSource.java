@@ -3,15 +3,11 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-/** What hurt an entity: the entity credited with it and the one that hit. */
+/** What hurt an entity: the entity credited with it. */
 public class DamageSource {
-    private final String type;
     private final Entity causingEntity;
-    private final Entity directEntity;
 
-    public DamageSource(String type, Entity directEntity, Entity causingEntity) {
-        this.type = type;
-        this.directEntity = directEntity;
+    public DamageSource(Entity causingEntity) {
         this.causingEntity = causingEntity;
     }
 

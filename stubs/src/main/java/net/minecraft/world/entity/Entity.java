@@ -30,7 +30,6 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.ZERO;
     private final Set<String> tags = new HashSet<>();
     private Component customName;
-    private boolean customNameVisible;
     private boolean removed;
     protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData entityData;
@@ -146,10 +145,6 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public float distanceTo(Entity other) {
-        return (float) Math.sqrt(distanceToSqr(other));
-    }
-
     public Vec3 getDeltaMovement() {
         return deltaMovement;
     }
@@ -187,7 +182,6 @@ public abstract class Entity {
     }
 
     public void setCustomNameVisible(boolean visible) {
-        this.customNameVisible = visible;
     }
 
     public Component getName() {
@@ -214,9 +208,8 @@ public abstract class Entity {
         return false;
     }
 
-    /** Recorded, not played. */
+    /** Not played. */
     public void playSound(SoundEvent sound, float volume, float pitch) {
-        level.record("sound " + sound.location());
     }
 
     public InteractionResult interact(Player player, InteractionHand hand) {

@@ -24,13 +24,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = vanilla("player", Builder.<Player>of((type, level) -> null, MobCategory.MISC).sized(0.6f, 1.8f));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
+    private EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
     }
@@ -62,17 +60,15 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6f;
         private float height = 1.8f;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> sized(float width, float height) {
@@ -90,7 +86,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build(String id) {
-            return new EntityType<>(factory, category, width, height);
+            return new EntityType<>(factory, width, height);
         }
     }
 }

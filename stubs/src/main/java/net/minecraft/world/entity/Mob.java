@@ -17,7 +17,6 @@ public abstract class Mob extends LivingEntity {
     private final PathNavigation navigation = new PathNavigation(this);
     private final LookControl lookControl = new LookControl(this);
     private LivingEntity target;
-    private boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -48,7 +47,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void setPersistenceRequired() {
-        this.persistenceRequired = true;
     }
 
     @Override

@@ -38,7 +38,6 @@ public abstract class Level implements LevelAccessor {
     protected final List<Entity> entities = new ArrayList<>();
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     private final RandomSource random = RandomSource.create();
-    private final List<String> recorded = new ArrayList<>();
     protected long gameTime;
     private long dayTime;
 
@@ -212,15 +211,9 @@ public abstract class Level implements LevelAccessor {
         return found;
     }
 
-    /** Recorded for the console, not simulated. */
+    /** Printed on the console, not simulated. */
     public void explode(Entity source, double x, double y, double z, float power, boolean fire, ExplosionInteraction interaction) {
         host.Output.line(String.format(java.util.Locale.ROOT, "[world] explosion %.1f %.1f %.1f %.1f", x, y, z, power));
-        record("explosion " + power);
-    }
-
-    /** Sounds and particles are recorded, not played. */
-    public void record(String effect) {
-        recorded.add(effect);
     }
 
     /** Runs the entities but players (their level ticks them first), advances the game time, runs the scheduled block ticks now due (a delay of 1 runs on the next tick, as in the game), then advances the day time. */

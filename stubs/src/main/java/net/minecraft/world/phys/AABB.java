@@ -2,7 +2,6 @@
 package net.minecraft.world.phys;
 
 import java.util.Optional;
-import net.minecraft.core.BlockPos;
 
 public class AABB {
     public final double minX;
@@ -22,11 +21,6 @@ public class AABB {
         maxZ = Math.max(z1, z2);
     }
 
-    /** The unit box of the block. */
-    public AABB(BlockPos pos) {
-        this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
-    }
-
     public AABB inflate(double by) {
         return inflate(by, by, by);
     }
@@ -40,14 +34,6 @@ public class AABB {
 
     public AABB inflate(double x, double y, double z) {
         return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
-    }
-
-    public AABB move(double dx, double dy, double dz) {
-        return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
-    }
-
-    public AABB move(Vec3 by) {
-        return move(by.x, by.y, by.z);
     }
 
     public boolean contains(Vec3 p) {
@@ -68,9 +54,6 @@ public class AABB {
         return minX < x2 && maxX > x1 && minY < y2 && maxY > y1 && minZ < z2 && maxZ > z1;
     }
 
-    public Vec3 getCenter() {
-        return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
-    }
     /**
      * The first point of the segment from..to inside the box (from itself when it starts inside),
      * or empty when the segment misses the box.

@@ -18,29 +18,18 @@ public class Vec3 {
         return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
     }
 
-    public double x() { return x; }
-    public double y() { return y; }
-    public double z() { return z; }
-
     public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
-    public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
-    public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
     public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
-    public Vec3 multiply(Vec3 v) { return multiply(v.x, v.y, v.z); }
-    public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
 
     public double lengthSqr() { return x * x + y * y + z * z; }
     public double length() { return Math.sqrt(lengthSqr()); }
-    public double horizontalDistanceSqr() { return x * x + z * z; }
     public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
 
     public double distanceToSqr(double ox, double oy, double oz) {
         double dx = ox - x, dy = oy - y, dz = oz - z;
         return dx * dx + dy * dy + dz * dz;
     }
-
-    public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
 
     /** Length 1 in the same direction; ZERO when too short to have one. */
     public Vec3 normalize() {

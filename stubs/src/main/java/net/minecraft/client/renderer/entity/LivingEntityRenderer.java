@@ -11,7 +11,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
         this.model = model;
-        this.shadowRadius = shadowRadius;
     }
 
     protected float getFlipDegrees(T livingEntity) {

@@ -19,8 +19,4 @@ public final class VoxelShape {
         return box != null && box.minX <= 0 && box.minY <= 0 && box.minZ <= 0
                 && box.maxX >= 1 && box.maxY >= 1 && box.maxZ >= 1;
     }
-
-    public AABB bounds() {
-        return box;
-    }
 }

@@ -14,12 +14,6 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 public class PayloadRegistrar {
     private static final Map<ResourceLocation, Entry<?>> ENTRIES = new LinkedHashMap<>();
 
-    private final String version;
-
-    public PayloadRegistrar(String version) {
-        this.version = version;
-    }
-
     public static Map<ResourceLocation, Entry<?>> entries() {
         return ENTRIES;
     }

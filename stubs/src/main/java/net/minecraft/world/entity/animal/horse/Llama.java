@@ -27,6 +27,5 @@ public class Llama extends PathfinderMob implements RangedAttackMob {
 
     @Override
     public void performRangedAttack(LivingEntity target, float velocity) {
-        level().record("llama spit at " + target.getName().getString());
     }
 }

@@ -6,14 +6,9 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
-    protected final BlockPos worldPosition;
     protected Level level;
-    private BlockState blockState;
-    private boolean changed;
 
     public BlockEntity(BlockPos pos, BlockState state) {
-        this.worldPosition = pos;
-        this.blockState = state;
     }
 
     public Level getLevel() {
@@ -28,15 +23,6 @@ public class BlockEntity {
         return level != null;
     }
 
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
-
-    public BlockState getBlockState() {
-        return blockState;
-    }
-
     public void setChanged() {
-        this.changed = true;
     }
 }

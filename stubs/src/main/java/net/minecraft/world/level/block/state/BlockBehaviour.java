@@ -47,16 +47,12 @@ public abstract class BlockBehaviour {
         public boolean air;
         public boolean liquid;
         public boolean collision = true;
-        public float destroyTime;
-        public float explosionResistance;
 
         public static Properties of() {
             return new Properties();
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 

@@ -1,9 +1,7 @@
 // Stand-in for the host (NeoForge), not served here: written from the mod's calls.
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 
 public abstract class PlayerEvent extends LivingEvent {
@@ -23,22 +21,14 @@ public abstract class PlayerEvent extends LivingEvent {
     }
 
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
-        public PlayerRespawnEvent(Player player, boolean endConquered) {
+        public PlayerRespawnEvent(Player player) {
             super(player);
-            this.endConquered = endConquered;
         }
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        private final ResourceKey<Level> from;
-        private final ResourceKey<Level> to;
-
-        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) {
+        public PlayerChangedDimensionEvent(Player player) {
             super(player);
-            this.from = from;
-            this.to = to;
         }
     }
 }
