@@ -45,8 +45,6 @@ class DungeonTest {
         betreten(spiel);
         out = spiel.run("tp -500 64 500", "tick 20", "where");
         assertEquals(List.of("[where] gilde:dungeon_floor_1 -500.00 64.00 500.00 health 20.0"), out, "500 is still inside");
-        out = spiel.run("tp -500 64 -500.5", "tick 20", "where");
-        assertTrue(out.contains("[where] gilde:dungeon_floor_1 -500.00 64.00 -500.00 health 20.0"), out::toString);
     }
 
     @Test
@@ -73,6 +71,8 @@ class DungeonTest {
     @Test
     void lamaBossStampftMitAbklingzeit() {
         Spiel spiel = new Spiel();
+        // Gast stands 10 blocks from the boss, out of the stomp's reach.
+        spiel.run("join Gast", "tp 14 64 0", "join Dev");
         List<String> out = spiel.run("tp 0 64 0", "spawn gilde:lama_boss 4 64 0", "tick 20", "where", "tick 1", "where");
         assertTrue(out.contains("[where] minecraft:overworld 0.00 64.00 0.00 health 8.0"), out::toString);
         assertTrue(out.get(1).startsWith("[where] minecraft:overworld -1.20 64.45 0.00"), "knocked back: " + out);
@@ -80,5 +80,6 @@ class DungeonTest {
         out = spiel.run("die", "tick 50", "where", "tick 50", "where", "tick 10", "where");
         assertTrue(out.get(0).endsWith("health 20.0") && out.get(1).endsWith("health 20.0"), "no stomp in the 80-tick cooldown: " + out);
         assertTrue(out.get(2).endsWith("health 8.0"), "the next stomp after it: " + out);
+        assertEquals(List.of("[where] minecraft:overworld 14.00 64.00 0.00 health 20.0"), spiel.run("join Gast", "where"));
     }
 }

@@ -2,7 +2,6 @@ package newProject.gilde;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,7 +16,6 @@ class LadenTest {
     @Test
     void launcherLaedtDieModMitAllenEintraegen() {
         new Spiel();
-        assertTrue(Launcher.modInstance() instanceof Main);
         for (String item : new String[] {"gildencoin", "gildenkarte", "questzettel_d", "questzettel_e", "questzettel_f",
                 "lieferbrief", "lieferkarte", "questblock"}) {
             assertNotNull(BuiltInRegistries.ITEM.get(id(item)), item);

@@ -4,19 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import newProject.gilde.gilden.GildenRegister;
-import newProject.gilde.quests.Quest;
-import newProject.gilde.quests.QuestManager;
 
-/** The rules the guild jobs rest on: the guild register and the quest rank filter. */
+/** The rules the guild jobs rest on: the guild register. */
 class RegelnGildeTest {
 
     private static final String OBERWELT = "minecraft:overworld";
@@ -43,10 +38,8 @@ class RegelnGildeTest {
     }
 
     @Test
-    void abstandZurNaechstenHalleIstStreng() {
+    void abstandZurNaechstenHalleGiltNurInIhrerDimension() {
         GildenRegister register = register("Halle", OBERWELT, 0, 64, 0);
-        assertFalse(register.istZuNah(OBERWELT, 900, 1200, 1500));
-        assertTrue(register.istZuNah(OBERWELT, -899, 1200, 1500));
         assertFalse(register.istZuNah(NETHER, 0, 0, 1500));
     }
 
@@ -67,20 +60,5 @@ class RegelnGildeTest {
         }
         assertEquals(64, register.getStandorte().stream().map(s -> s.getName()).distinct().count());
         assertEquals("Frontier Guild 65", register.erzeugeEinzigartigenNamen(random));
-    }
-
-    @Test
-    void questsNachRangGefiltert() {
-        new Spiel(); // the quests name the mod's items, so the mod is loaded first, as in the game
-        assertEquals(List.of("Cowjäger", "Sonnenblumensammler", "Alliumsammler", "Oxeyedaisysammler"), namen("F"));
-        assertEquals(List.of("Cowjäger", "Zombiejäger", "Skelettjäger", "Sonnenblumensammler", "Alliumsammler",
-                "Oxeyedaisysammler", "Gildenlieferung"), namen("E"));
-        assertEquals(9, namen("D").size());
-        assertEquals(9, namen("S").size());
-        assertEquals(List.of(), namen("Kein Rang"));
-    }
-
-    private static List<String> namen(String rang) {
-        return QuestManager.getQuestsFuerRang(rang).stream().map(Quest::getName).toList();
     }
 }

@@ -21,6 +21,7 @@ class SchmiedTest {
         List<String> out = spiel.run("use entity gilde:schmied", "screen", "close");
         assertTrue(out.contains("[screen] Blacksmith"), out::toString);
         assertTrue(out.contains("[text] Guild Coins: 25"), out::toString);
+        assertTrue(out.contains("[text] I am the Blacksmith from the Moonlit Dawn Guild"), out::toString);
 
         out = kaufen(spiel, "Iron Helmet");
         assertTrue(out.contains("[chat] [Blacksmith] You need 30 Guild Coins for this."), out::toString);
