@@ -168,7 +168,7 @@ public final class Launcher {
     }
 
     /** Constructs the @Mod class with the parameters it declares. */
-    private static Object construct(Class<?> modClass, IEventBus modBus, ModContainer container) throws ReflectiveOperationException {
+    private static void construct(Class<?> modClass, IEventBus modBus, ModContainer container) throws ReflectiveOperationException {
         Constructor<?> constructor = modClass.getConstructors()[0];
         Object[] args = Arrays.stream(constructor.getParameterTypes()).map(type -> {
             if (type == IEventBus.class) {
@@ -182,7 +182,7 @@ public final class Launcher {
             }
             throw new IllegalStateException("Unsupported @Mod constructor parameter " + type);
         }).toArray();
-        return constructor.newInstance(args);
+        constructor.newInstance(args);
     }
 
     /** Every class in the class folder or jar that holds the mods.toml. */
