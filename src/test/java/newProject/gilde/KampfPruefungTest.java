@@ -32,6 +32,8 @@ class KampfPruefungTest {
     void eZuDFuenfZombieWellenBefoerdernNachD() {
         Spiel spiel = new Spiel();
         SpielerDaten daten = mitglied(spiel, "E", 250);
+        spiel.run("tp 0 65 -2 0", "use block -7 66 -2", "click Zombie Hunter", "click Take", "hold gilde:questzettel_e",
+                "use entity gilde:rezeptionistin", "click Accept", "close");
         List<String> out = spiel.run(PRUEFUNG_STARTEN);
         assertTrue(out.contains("[chat] [Guild Master] Enter the training cellar. The exam begins when you enter the arena."), out::toString);
         assertEquals(List.of(), spiel.run("tick 10", "entities minecraft:zombie"), "no wave before the arena");
@@ -48,6 +50,8 @@ class KampfPruefungTest {
         assertEquals("D", daten.getRang());
         assertTrue(String.join(" ", out).contains("your ID as a D-rank adventurer."), out::toString);
         assertTrue(out.stream().anyMatch(l -> l.startsWith("[inv] 0 gilde:gildenkarte 1") && l.contains("Rang:\"D\"")), out::toString);
+        // The exam zombies Dev killed do not count toward his Zombie Hunter quest.
+        assertEquals(List.of("[screen] closed", "[text] Active Quests", "[text] 1. Zombie Hunter", "[text] 0/5"), spiel.run("close", "hud"));
     }
 
     @Test
@@ -95,14 +99,10 @@ class KampfPruefungTest {
     @Test
     void pruefungsZombieNurVomBesitzerVerletzbar() {
         Spiel spiel = new Spiel();
-        String besitzer = spiel.server.getClientPlayer().getUUID().toString();
-        spiel.run("spawn minecraft:zombie 3 64 3", "tag minecraft:zombie gilde_exam_zombie",
-                "tag minecraft:zombie gilde_exam_owner_" + besitzer, "join Bob");
-        List<String> out = spiel.run("kill minecraft:zombie", "entities minecraft:zombie");
+        mitglied(spiel, "E", 250);
+        spiel.run(PRUEFUNG_STARTEN);
+        List<String> out = spiel.run("tp 0 60 4", "tick 10", "join Bob", "tp 0 60 3", "kill minecraft:zombie", "entities minecraft:zombie");
         assertTrue(out.contains("[chat] This zombie belongs to another adventurer's exam."), out::toString);
-        assertTrue(out.stream().anyMatch(l -> l.contains("health 20.0")), out::toString);
-
-        out = spiel.run("join Dev", "kill minecraft:zombie", "entities minecraft:zombie");
-        assertFalse(out.stream().anyMatch(l -> l.startsWith("[entity]") || l.contains("belongs")), out::toString);
+        assertTrue(out.stream().anyMatch(l -> l.contains("\"Exam Zombie - Wave 1\"") && l.contains("health 20.0")), out::toString);
     }
 }

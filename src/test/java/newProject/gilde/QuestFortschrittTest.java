@@ -24,16 +24,11 @@ class QuestFortschrittTest {
     }
 
     @Test
-    void killQuestZaehltBisZumZielOhneExamMobsUndNichtmitglieder() {
+    void killQuestZaehltBisZumZielOhneNichtmitglieder() {
         Spiel spiel = registriert(false);
         spiel.run("use block -7 66 -2", "click Cow Hunter", "click Take", "hold gilde:questzettel_f",
                 "use entity gilde:rezeptionistin", "click Accept", "close");
         ServerPlayer dev = spiel.server.getClientPlayer();
-
-        // An exam cow Dev owns (so the kill goes through) does not count.
-        spiel.run("spawn minecraft:cow 3 65 -2", "tag minecraft:cow gilde_exam_zombie",
-                "tag minecraft:cow gilde_exam_owner_" + dev.getUUID(), "kill minecraft:cow");
-        assertEquals(List.of("[text] Active Quests", "[text] 1. Cow Hunter", "[text] 0/5"), spiel.run("hud"));
 
         // A kill while not a member does not count.
         GildenDatenManager.get(dev).setMitglied(false);

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 class SchmiedTest {
 
     private static List<String> kaufen(Spiel spiel, String angebot) {
-        return spiel.run("use entity gilde:schmied", "click Offer", "click " + angebot, "click Yes", "inv");
+        return spiel.run("use entity gilde:schmied", "click Offer", "click " + angebot, "screen", "click Yes", "inv");
     }
 
     @Test
@@ -24,6 +24,7 @@ class SchmiedTest {
         assertTrue(out.contains("[text] I am the Blacksmith from the Moonlit Dawn Guild"), out::toString);
 
         out = kaufen(spiel, "Iron Helmet");
+        assertTrue(out.contains("[text] You don't have enough Copper coins for the Iron"), out::toString);
         assertTrue(out.contains("[chat] [Blacksmith] You need 30 Guild Coins for this."), out::toString);
         assertTrue(out.contains("[inv] 0 gilde:gildencoin 25"), out::toString);
 

@@ -297,8 +297,7 @@ public class SchmiedScreen extends Screen {
         }
 
         if (aktuelleSeite == Seite.KAUFEN) {
-            // Only a balance of zero or below selects the not-enough text.
-            if (coins <= 0) {
+            if (coins < kosten) {
                 zeichneDialog(guiGraphics, "You don't have enough Copper coins for the " + angebot + ", come back if you have more coins.");
             } else {
                 zeichneDialog(guiGraphics, "So you want to buy a " + angebot + " ? It costs " + kosten + " Copper coins.");

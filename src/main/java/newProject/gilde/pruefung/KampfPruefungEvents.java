@@ -179,8 +179,6 @@ public class KampfPruefungEvents {
     public static void onExamZombieDamage(LivingIncomingDamageEvent event) {
         if (!(event.getEntity() instanceof Mob mob)) return;
         if (!(mob.getTags().contains("gilde_exam_mob") || mob.getTags().contains("gilde_exam_zombie"))) return;
-        // Only mobs carrying the zombie tag are protected here.
-        if (!mob.getTags().contains("gilde_exam_zombie")) return;
         // Damage without a player source, such as fire or other mobs, is never cancelled.
         if (!(event.getSource().getEntity() instanceof ServerPlayer attacker)) return;
 

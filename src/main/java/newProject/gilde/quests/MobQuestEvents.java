@@ -19,8 +19,9 @@ public class MobQuestEvents {
      */
     @SubscribeEvent
     public static void onMobKill(LivingDeathEvent event) {
-        // Entities tagged "gilde_exam_zombie" never count toward kill quests.
-        if (event.getEntity().getTags().contains("gilde_exam_zombie")) {
+        // Exam mobs, tagged "gilde_exam_mob" or "gilde_exam_zombie", never count toward kill quests.
+        if (event.getEntity().getTags().contains("gilde_exam_mob")
+                || event.getEntity().getTags().contains("gilde_exam_zombie")) {
             return;
         }
 
