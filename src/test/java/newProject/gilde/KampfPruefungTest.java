@@ -32,8 +32,8 @@ class KampfPruefungTest {
     void eZuDFuenfZombieWellenBefoerdernNachD() {
         Spiel spiel = new Spiel();
         SpielerDaten daten = mitglied(spiel, "E", 250);
-        spiel.run("tp 0 65 -2 0", "use block -7 66 -2", "click Zombie Hunter", "click Take", "hold gilde:questzettel_e",
-                "use entity gilde:rezeptionistin", "click Accept", "close");
+        QuestAnnahmeTest.nimmZettel(spiel, "Zombie Hunter");
+        spiel.run("hold gilde:questzettel_e", "use entity gilde:rezeptionistin", "click Accept", "close");
         List<String> out = spiel.run(PRUEFUNG_STARTEN);
         assertTrue(out.contains("[chat] [Guild Master] Enter the training cellar. The exam begins when you enter the arena."), out::toString);
         assertEquals(List.of(), spiel.run("tick 10", "entities minecraft:zombie"), "no wave before the arena");

@@ -24,7 +24,7 @@ class QuestAnnahmeTest {
     }
 
     /** Takes the quest paper from the board and walks back to Anna. */
-    private static void nimmZettel(Spiel spiel, String anzeigeName) {
+    static void nimmZettel(Spiel spiel, String anzeigeName) {
         spiel.run("tp -6 66 -2 90", "use block -7 66 -2", "click " + anzeigeName, "click Take", "tp 0 65 -2 0");
     }
 
