@@ -8,6 +8,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.monster.Zombie;
+
 import newProject.gilde.quests.GildenDatenManager;
 import newProject.gilde.spieler.SpielerDaten;
 
@@ -42,7 +45,11 @@ class KampfPruefungTest {
         assertTrue(out.contains("[text] Wave 1/5"), out::toString);
         assertTrue(out.stream().anyMatch(l -> l.contains("\"Exam Zombie - Wave 1\"")), out::toString);
 
-        out = spiel.run("kill minecraft:zombie", "kill minecraft:zombie", "kill minecraft:zombie", "kill minecraft:zombie", "hud");
+        // Wave 1's zombie dies from no blow of Dev's: the next wave starts all the same.
+        ServerPlayer dev = spiel.server.getClientPlayer();
+        Zombie zombie = dev.serverLevel().getEntitiesOfClass(Zombie.class, dev.getBoundingBox().inflate(16)).getFirst();
+        zombie.hurt(zombie.damageSources().generic(), Float.MAX_VALUE);
+        out = spiel.run("kill minecraft:zombie", "kill minecraft:zombie", "kill minecraft:zombie", "hud");
         assertTrue(out.contains("[text] Wave 5/5"), out::toString);
         assertEquals("E", daten.getRang());
 

@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import newProject.gilde.quests.GildenDatenManager;
 import newProject.gilde.quests.QuestAbgabe;
 
@@ -60,7 +61,11 @@ class QuestAnnahmeTest {
     @Test
     void questbrettZeigtNotizenUndGibtPassendeZettel() {
         Spiel spiel = new Spiel();
-        List<String> out = spiel.run("gen hall 0 64 0 1", "tp -6 66 -2 90", "use block -7 66 -2", "screen",
+        // A player who is not a member gets no paper.
+        assertEquals(List.of(), spiel.run("gen hall 0 64 0 1", "tp -6 66 -2 90", "use block -7 66 -2", "click Cow Hunter",
+                "click Take", "inv").stream().filter(z -> !z.startsWith("[screen]") && !z.equals("[gen] placed")).toList());
+        GildenDatenManager.get(spieler(spiel)).setMitglied(true);
+        List<String> out = spiel.run("use block -7 66 -2", "screen",
                 "click Cow Hunter", "screen", "click Put Back", "screen");
         assertTrue(out.contains("[screen] Quest Board"), out.toString());
         assertTrue(out.contains("[button] Guild Delivery"), out.toString());
@@ -78,7 +83,7 @@ class QuestAnnahmeTest {
     @Test
     void questAnnehmenMitRangpruefungUndHoechstensDrei() {
         Spiel spiel = angemeldet();
-        for (String quest : new String[] {"Zombie Hunter", "Cow Hunter", "Sunflower Gathering", "Oxeyedaisysammler"}) {
+        for (String quest : new String[] {"Zombie Hunter", "Cow Hunter", "Sunflower Gathering", "Oxeye Daisy Gathering"}) {
             nimmZettel(spiel, quest);
         }
         // Rank F holding a rank E paper: Take It Back removes it.
@@ -108,8 +113,13 @@ class QuestAnnahmeTest {
             spiel.run("setblock " + i + " 64 -5 minecraft:allium", "break " + i + " 64 -5");
             spiel.run("spawn minecraft:cow 2 65 -2", "kill minecraft:cow");
         }
-        List<String> out = spiel.run("give minecraft:allium 8", "hold minecraft:air", "use entity gilde:rezeptionistin",
-                "click Active Quest", "click Cow Hunter [Done]", "click Turn In", "inv");
+        // With slots 2 to 35 full of stone, the coins are dropped and picked up once there is room.
+        spiel.run("give minecraft:allium 8", "give minecraft:stone 2176", "hold minecraft:air");
+        spiel.run("use entity gilde:rezeptionistin", "click Active Quest", "click Cow Hunter [Done]", "click Turn In");
+        for (int i = 2; i < 36; i++) {
+            spieler(spiel).getInventory().setItem(i, ItemStack.EMPTY);
+        }
+        List<String> out = spiel.run("tick", "inv");
         assertTrue(out.contains("[inv] 2 gilde:gildencoin 10"), out.toString());
 
         out = spiel.run("close", "use entity gilde:rezeptionistin", "click Turn In Quest", "click Turn In All", "screen", "inv");

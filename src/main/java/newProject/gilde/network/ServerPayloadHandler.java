@@ -185,7 +185,10 @@ public class ServerPayloadHandler {
     public static void handleQuestAuswahl(QuestAuswahlPayload payload, IPayloadContext context) {
         context.enqueueWork(() -> {
             if (context.player() instanceof ServerPlayer player) {
-                GildenDatenManager.get(player);
+                // Only members take quest papers; the rank is checked when Anna accepts the paper.
+                if (!GildenDatenManager.get(player).istMitglied()) {
+                    return;
+                }
 
                 // Prüft das die Quest existiert
                 Quest quest = QuestManager.getQuest(payload.questName());

@@ -3,6 +3,7 @@ package newProject.gilde.pruefung;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
@@ -83,15 +84,17 @@ public class KampfPruefungEvents {
         // Pruefungs-Mob stirbt
         if (!(event.getEntity() instanceof Mob mob)) return;
         if (!(mob.getTags().contains("gilde_exam_mob") || mob.getTags().contains("gilde_exam_zombie"))) return;
-        // Only deaths credited to a player count. A mob that dies with no player source does not
-        // trigger the wave check.
-        if (!(event.getSource().getEntity() instanceof ServerPlayer player)) return;
+        // The owner is found by the mob's owner tag, so a mob that dies from fire, a fall or
+        // another mob also triggers the wave check.
+        ServerPlayer player = mob.level() instanceof ServerLevel level ? level.players().stream()
+                .filter(p -> mob.getTags().contains("gilde_exam_owner_" + p.getUUID()))
+                .findFirst().orElse(null) : null;
+        if (player == null) return;
 
         SpielerDaten daten = GildenDatenManager.get(player);
         if (!istKampfPruefung(daten)) return;
 
-        // The owner tag must match the player built by bereitePruefungsMobVor. Killing another
-        // player's exam mob is ignored.
+        // The owner tag must match the player built by bereitePruefungsMobVor.
         String ownerTag = "gilde_exam_owner_" + player.getUUID();
         if (!mob.getTags().contains(ownerTag)) return;
 

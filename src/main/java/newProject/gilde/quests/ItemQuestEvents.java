@@ -41,14 +41,15 @@ public class ItemQuestEvents {
     }
 
     /**
-     * Changes the progress of at most one quest: the first unfinished gathering quest whose target
-     * item matches.
+     * Changes the progress of at most one quest: the first gathering quest whose target item
+     * matches, skipping done ones when progress rises.
      */
     private static void aktualisiereSammelQuests(ServerPlayer player, net.minecraft.world.item.Item item, int aenderung) {
         SpielerDaten daten = GildenDatenManager.get(player);
         boolean geaendert = false;
         for (AktiveQuestDaten aktiveQuest : daten.getAktiveQuests()) {
-            if (aktiveQuest.istFertig()) {
+            // A done quest takes no more progress from breaking, but placing still lowers it.
+            if (aktiveQuest.istFertig() && aenderung > 0) {
                 continue;
             }
 

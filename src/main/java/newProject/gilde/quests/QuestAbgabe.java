@@ -91,9 +91,12 @@ public class QuestAbgabe {
         }
 
         // The reward is granted before the quest is removed; removal shifts the indices of later
-        // active quests down by one.
+        // active quests down by one. Coins that find no room in the inventory are dropped.
         daten.setGildenpunkte(daten.getGildenpunkte() + quest.getBelohnung());
-        player.getInventory().add(new ItemStack(Main.GILDENCOIN.get(), quest.getBelohnung()));
+        ItemStack muenzen = new ItemStack(Main.GILDENCOIN.get(), quest.getBelohnung());
+        if (!player.getInventory().add(muenzen)) {
+            player.drop(muenzen, false);
+        }
         daten.entferneQuest(questIndex);
 
         if (chatNachricht) {

@@ -135,6 +135,7 @@ public class QuestManager
             case "Plündererjäger" -> "Pillager Hunter";
             case "Sonnenblumensammler" -> "Sunflower Gathering";
             case "Alliumsammler" -> "Allium Gathering";
+            case "Oxeyedaisysammler" -> "Oxeye Daisy Gathering";
             case "Gildenlieferung" -> "Guild Delivery";
             case "Keine" -> "None";
             default -> name;
