@@ -22,10 +22,13 @@ class DungeonTest {
         List<String> out = betreten(spiel);
         assertTrue(out.contains("[chat] [Guild Master] Welcome to Floor 1."), out::toString);
         assertTrue(out.contains("[where] gilde:dungeon_floor_1 0.50 64.00 0.50 health 20.0"), out::toString);
-        out = spiel.run("block 0 63 0", "block 2 64 0", "block 0 60 0");
+        out = spiel.run("block 0 63 0", "block 2 64 0", "block 0 60 0", "block 2 63 0", "block 0 63 6");
         assertTrue(out.get(0).startsWith("[block] minecraft:moss_block"), out::toString);
         assertTrue(out.get(1).startsWith("[block] gilde:dungeon_return_block"), out::toString);
         assertTrue(out.get(2).startsWith("[block] minecraft:lodestone"), out::toString);
+        // The meadow leaves the return block's base and the path leaves the descent's first stair.
+        assertTrue(out.get(3).startsWith("[block] minecraft:chiseled_stone_bricks"), out::toString);
+        assertTrue(out.get(4).startsWith("[block] minecraft:stone_brick_stairs"), out::toString);
 
         out = spiel.run("tp 612 64 -30", "tick 20", "where");
         assertTrue(out.contains("[chat] [Floor 1] A barrier blocks your path."), out::toString);

@@ -17,12 +17,14 @@ class GildenhalleTest {
     void gildenhalleMitSchildBrettNpcsSchmiedeUndAbstand() {
         Spiel spiel = new Spiel();
         List<String> out = spiel.run("gen hall 0 64 0 1", "block 0 67 -11", "block -7 67 -1", "block -7 66 -3",
-                "entities", "tp 0 65 -2 0", "use entity gilde:rezeptionistin", "screen");
+                "block -9 66 -6", "entities", "tp 0 65 -2 0", "use entity gilde:rezeptionistin", "screen");
         assertEquals("[gen] placed", out.get(0));
         assertTrue(out.contains("[sign] Moonlit Dawn | Guild |  | "), out.toString());
         assertTrue(out.contains("[block] gilde:questblock[facing=east,teil=oben_links]"), out.toString());
         assertTrue(out.contains("[block] gilde:questblock[facing=east,teil=unten_rechts]"), out.toString());
-        assertTrue(out.contains("[entity] gilde:rezeptionistin \"Anna\" 0.00 65.00 0.00 health 20.0 tags []"), out.toString());
+        // The leaves on the outer walls have no log nearby, so they must not decay.
+        assertTrue(out.contains("[block] minecraft:cherry_leaves[persistent=true]"), out.toString());
+        assertTrue(out.contains("[entity] gilde:rezeptionistin \"Anna\" 0.50 65.00 0.50 health 20.0 tags []"), out.toString());
         assertTrue(out.contains("[entity] gilde:gildenmeister \"Guild Master\" -4.50 70.00 4.50 health 20.0 tags []"), out.toString());
         assertTrue(out.contains("[entity] gilde:schmied \"Blacksmith\" 24.00 65.00 2.00 health 20.0 tags []"), out.toString());
         // Anna names the hall from the guild register.

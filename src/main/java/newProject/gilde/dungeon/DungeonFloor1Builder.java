@@ -19,10 +19,10 @@ public class DungeonFloor1Builder {
         }
 
         baueStarthuegel(level, spawn);
-        bauePortalPlattform(level, spawn);
         baueStartWiese(level, spawn);
-        baueAbgang(level, spawn);
+        bauePortalPlattform(level, spawn);
         bauePfad(level, spawn);
+        baueAbgang(level, spawn);
         baueNaturDeko(level, spawn);
         baueKleineRuine(level, spawn);
 
@@ -108,8 +108,8 @@ public class DungeonFloor1Builder {
                     setzeBlock(level, boden, Blocks.GRASS_BLOCK.defaultBlockState());
                 }
 
-                // Clearing is skipped within radius 5, so the return block (distance 2) and the
-                // platform lanterns (4.24) placed earlier survive.
+                // Clearing is skipped within radius 5, where the platform is built next and clears
+                // its own headroom.
                 if (abstand > 5.0) {
                     for (int y = 0; y <= 10; y++) {
                         setzeBlock(level, spawn.offset(x, y, z), Blocks.AIR.defaultBlockState());
@@ -174,8 +174,8 @@ public class DungeonFloor1Builder {
     }
 
     /**
-     * Path from z 5 to 18, three blocks wide and five from z = 10; it runs after the descent, so
-     * its floor and two air blocks are set last where they overlap.
+     * Path from z 5 to 18, three blocks wide and five from z = 10; it runs before the descent, so
+     * the descent's floor, stairs and air replace it where they overlap.
      */
     private static void bauePfad(ServerLevel level, BlockPos spawn) {
         for (int z = 5; z <= 18; z++) {

@@ -5,7 +5,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtOps;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -14,6 +13,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.IronBarsBlock;
 import net.minecraft.world.level.block.LanternBlock;
+import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.WallSignBlock;
@@ -67,7 +67,7 @@ public class GildenhalleBuilder {
      * guild master's spawn point (y +6) is inside that box, so repeated calls add no second NPC
      * while the first stays in range.
      */
-    private static <T extends Entity> boolean existiertNPC(ServerLevel level, BlockPos startPos, Class<T> npcKlasse) {
+    private static <T extends Entity> boolean existiertNPC(ServerLevelAccessor level, BlockPos startPos, Class<T> npcKlasse) {
         AABB bereich = new AABB(
             startPos.getX() - 10, startPos.getY() - 5, startPos.getZ() - 10,
             startPos.getX() + 10, startPos.getY() + 10, startPos.getZ() + 10
@@ -76,17 +76,17 @@ public class GildenhalleBuilder {
     }
 
     /**
-     * Needs a full ServerLevel to create entities, unlike the ServerLevelAccessor build methods.
-     * Each NPC is created only when none of its class is nearby. If create returns null, that NPC
-     * is skipped.
+     * Creates the entities for the accessor's ServerLevel and adds them through the accessor, so
+     * world generation puts them into the chunk being generated. Each NPC is created only when
+     * none of its class is nearby. If create returns null, that NPC is skipped.
      */
-    public static void spawneNPCs(ServerLevel level, BlockPos startPos) {
+    public static void spawneNPCs(ServerLevelAccessor level, BlockPos startPos) {
         if (!existiertNPC(level, startPos, RezeptionistinEntity.class)) {
-            RezeptionistinEntity anna = ModEntities.REZEPTIONISTIN.get().create(level);
+            RezeptionistinEntity anna = ModEntities.REZEPTIONISTIN.get().create(level.getLevel());
             if (anna != null) {
-                // Anna stands at y +1 on the ground floor, directly behind the counter at z -1,
-                // facing the carpet that ends at z -2.
-                anna.setPos(startPos.getX(), startPos.getY() + 1, startPos.getZ());
+                // Anna stands at y +1 in the centre of block (0, 0) on the ground floor, directly
+                // behind the counter at z -1, facing the carpet that ends at z -2.
+                anna.setPos(startPos.getX() + 0.5, startPos.getY() + 1, startPos.getZ() + 0.5);
                 // Yaw 180 faces north (-z), toward the entrance. Head and body rotation get the
                 // same value so all three agree at spawn.
                 anna.setYRot(180);
@@ -98,7 +98,7 @@ public class GildenhalleBuilder {
             }
         }
         if (!existiertNPC(level, startPos, GildenmeisterEntity.class)) {
-            GildenmeisterEntity meister = ModEntities.GILDENMEISTER.get().create(level);
+            GildenmeisterEntity meister = ModEntities.GILDENMEISTER.get().create(level.getLevel());
             if (meister != null) {
                 // x -4.5 and z +4.5 are the centre of block (-5, 4). y +6 stands on the
                 // second-floor planks at y5, inside the library carpet area.
@@ -251,8 +251,9 @@ public class GildenhalleBuilder {
         setzeBlock(level, startPos.offset(4, 1, -3), Blocks.CHERRY_STAIRS.defaultBlockState().setValue(StairBlock.FACING, Direction.SOUTH));
 
         // Fass und Truhe
-        setzeBlock(level, startPos.offset(-6, 1, 8), Blocks.BARREL.defaultBlockState());
-        setzeBlock(level, startPos.offset(-5, 1, 8), Blocks.CHEST.defaultBlockState());
+        // Beside the cellar stair opening at x -6..-5, which baueKeller clears later.
+        setzeBlock(level, startPos.offset(-4, 1, 8), Blocks.BARREL.defaultBlockState());
+        setzeBlock(level, startPos.offset(-3, 1, 8), Blocks.CHEST.defaultBlockState());
 
         // Treppe zum 2. Stock
         for (int x = 6; x <= 7; x++) {
@@ -264,11 +265,11 @@ public class GildenhalleBuilder {
             setzeBlock(level, startPos.offset(x, 4, 6), Blocks.CHERRY_STAIRS.defaultBlockState().setValue(StairBlock.FACING, Direction.SOUTH));
         }
 
-        // Deckenlichter (klassische Laternen)
-        setzeBlock(level, startPos.offset(0, 5, -3), Blocks.LANTERN.defaultBlockState().setValue(LanternBlock.HANGING, true));
-        setzeBlock(level, startPos.offset(-5, 5, 2), Blocks.LANTERN.defaultBlockState().setValue(LanternBlock.HANGING, true));
-        setzeBlock(level, startPos.offset(5, 5, 2), Blocks.LANTERN.defaultBlockState().setValue(LanternBlock.HANGING, true));
-        setzeBlock(level, startPos.offset(0, 5, 7), Blocks.LANTERN.defaultBlockState().setValue(LanternBlock.HANGING, true));
+        // Deckenlichter (klassische Laternen), at y4 under the second floor's planks at y5
+        setzeBlock(level, startPos.offset(0, 4, -3), Blocks.LANTERN.defaultBlockState().setValue(LanternBlock.HANGING, true));
+        setzeBlock(level, startPos.offset(-5, 4, 2), Blocks.LANTERN.defaultBlockState().setValue(LanternBlock.HANGING, true));
+        setzeBlock(level, startPos.offset(5, 4, 2), Blocks.LANTERN.defaultBlockState().setValue(LanternBlock.HANGING, true));
+        setzeBlock(level, startPos.offset(0, 4, 7), Blocks.LANTERN.defaultBlockState().setValue(LanternBlock.HANGING, true));
     }
 
     /**
@@ -664,12 +665,12 @@ public class GildenhalleBuilder {
         setzeBlock(level, startPos.offset(-2, 1, 1), Blocks.LECTERN.defaultBlockState());
         setzeBlock(level, startPos.offset(2, 1, 1), Blocks.CARTOGRAPHY_TABLE.defaultBlockState());
 
-        // Kirschblätter an den Außenwänden
+        // Kirschblätter an den Außenwänden; persistent, since no log is near them
         for (int y = 2; y <= 3; y++) {
-            setzeBlock(level, startPos.offset(-9, y, -6), Blocks.CHERRY_LEAVES.defaultBlockState());
-            setzeBlock(level, startPos.offset(-9, y, 2), Blocks.CHERRY_LEAVES.defaultBlockState());
-            setzeBlock(level, startPos.offset(9, y, -6), Blocks.CHERRY_LEAVES.defaultBlockState());
-            setzeBlock(level, startPos.offset(9, y, 2), Blocks.CHERRY_LEAVES.defaultBlockState());
+            setzeBlock(level, startPos.offset(-9, y, -6), Blocks.CHERRY_LEAVES.defaultBlockState().setValue(LeavesBlock.PERSISTENT, true));
+            setzeBlock(level, startPos.offset(-9, y, 2), Blocks.CHERRY_LEAVES.defaultBlockState().setValue(LeavesBlock.PERSISTENT, true));
+            setzeBlock(level, startPos.offset(9, y, -6), Blocks.CHERRY_LEAVES.defaultBlockState().setValue(LeavesBlock.PERSISTENT, true));
+            setzeBlock(level, startPos.offset(9, y, 2), Blocks.CHERRY_LEAVES.defaultBlockState().setValue(LeavesBlock.PERSISTENT, true));
         }
 
         // Eigener Baum-Spawn (außerhalb des Gebäudes)
@@ -693,7 +694,7 @@ public class GildenhalleBuilder {
 
     /**
      * Hanging lanterns sit one block below each ceiling: y4 under the y5 floor, y9 under the y10
-     * roof deck, y -1 under the cellar ceiling. That makes 12, 9 and 9 lanterns. This runs after
+     * roof deck, y -1 under the cellar ceiling. That makes 12, 9 and 8 lanterns. This runs after
      * the other build steps, so it overwrites whatever is at those spots.
      */
     private static void baueLichtSicherheit(ServerLevelAccessor level, BlockPos startPos) {
@@ -712,6 +713,8 @@ public class GildenhalleBuilder {
         // Keller
         for (int x : new int[]{-5, 0, 5}) {
             for (int z : new int[]{-5, 0, 5}) {
+                // x -5, z 5 lies in the cellar stairwell, with no ceiling above it.
+                if (x == -5 && z == 5) continue;
                 setzeBlock(level, startPos.offset(x, -1, z), Blocks.SOUL_LANTERN.defaultBlockState().setValue(LanternBlock.HANGING, true));
             }
         }
@@ -729,12 +732,12 @@ public class GildenhalleBuilder {
         String zeile2;
 
         // split(" ") breaks only on single spaces. With three or more parts, the first two go on
-        // line one, the third on line two and any further words are dropped: "Order of the Rose"
-        // gives "Order of" / "the". Doubled spaces yield empty parts: "A  B" splits to ["A", "",
-        // "B"] and gives "A " / "B". Fewer than three parts put the whole name on line one.
+        // line one and the rest on line two: "Order of the Rose" gives "Order of" / "the Rose".
+        // Doubled spaces yield empty parts: "A  B" splits to ["A", "", "B"] and gives "A " / "B".
+        // Fewer than three parts put the whole name on line one.
         if (teile.length >= 3) {
             zeile1 = teile[0] + " " + teile[1];
-            zeile2 = teile[2];
+            zeile2 = String.join(" ", java.util.Arrays.copyOfRange(teile, 2, teile.length));
         } else {
             zeile1 = gildenName;
             zeile2 = "";

@@ -47,8 +47,7 @@ public class GildenhalleFeature extends Feature<NoneFeatureConfiguration> {
 		
 		ServerLevel serverLevel;
 		
-		// The register and the NPC spawns need a ServerLevel, so any other level type places
-		// nothing.
+		// The register needs a ServerLevel, so any other level type places nothing.
 		if (worldGenLevel instanceof WorldGenRegion region) {
 			serverLevel = region.getLevel();
 		} else if (worldGenLevel instanceof ServerLevel level) {
@@ -72,7 +71,7 @@ public class GildenhalleFeature extends Feature<NoneFeatureConfiguration> {
 		String name = register.erzeugeEinzigartigenNamen(context.random());
 		GildenhalleBuilder.baueGebäude(worldGenLevel, startPos);
 		GildenhalleBuilder.setzeGildenName(worldGenLevel, startPos, name);
-		GildenhalleBuilder.spawneNPCs(serverLevel, startPos);
+		GildenhalleBuilder.spawneNPCs(worldGenLevel, startPos);
 		
 //		Schmiede Bereich
 		
@@ -85,7 +84,7 @@ public class GildenhalleFeature extends Feature<NoneFeatureConfiguration> {
 
 	        if (istFlaecheGeeignet(worldGenLevel, schmiedeOrigin)) {
 	            SchmiedeBuilder.baue(worldGenLevel, schmiedeOrigin);
-	            SchmiedeBuilder.setzteSchmied(serverLevel, schmiedeOrigin);
+	            SchmiedeBuilder.setzteSchmied(worldGenLevel, schmiedeOrigin);
 	        }
 	    }
 	    

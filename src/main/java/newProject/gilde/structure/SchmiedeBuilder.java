@@ -3,10 +3,10 @@ package newProject.gilde.structure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
+import net.minecraft.world.level.block.LanternBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
@@ -91,7 +91,7 @@ public class SchmiedeBuilder {
 		setzeBlock(level, pos.offset(3, 1, -2), Blocks.CHEST.defaultBlockState());
 		
 //		Licht
-		setzeBlock(level, pos.offset(0, 4, 0), Blocks.LANTERN.defaultBlockState());
+		setzeBlock(level, pos.offset(0, 4, 0), Blocks.LANTERN.defaultBlockState().setValue(LanternBlock.HANGING, true));
 	}
 	
 	/**
@@ -135,10 +135,11 @@ public class SchmiedeBuilder {
 	
 	/**
 	 * Spawns on the floor block at the origin's corner, with yaw 180 facing north toward the door.
-	 * If create returns null, no smith is added.
+	 * It is added through the accessor, so world generation puts it into the chunk being
+	 * generated. If create returns null, no smith is added.
 	 */
-	public static void setzteSchmied(ServerLevel level, BlockPos pos) {
-		SchmiedEntity schmied = ModEntities.SCHMIED.get().create(level);
+	public static void setzteSchmied(ServerLevelAccessor level, BlockPos pos) {
+		SchmiedEntity schmied = ModEntities.SCHMIED.get().create(level.getLevel());
 		
 		if (schmied != null) {
 			schmied.setPos(pos.getX(), pos.getY() + 1, pos.getZ());

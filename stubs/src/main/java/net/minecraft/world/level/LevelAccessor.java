@@ -14,6 +14,7 @@ import net.minecraft.world.phys.AABB;
 
 public interface LevelAccessor extends LevelReader {
     boolean setBlock(BlockPos pos, BlockState state, int flags);
+    boolean addFreshEntity(Entity entity);
 
     void scheduleTick(BlockPos pos, Block block, int delay);
 

@@ -21,7 +21,7 @@ public final class Blocks {
     public static final Block STONE_BRICKS = register("stone_bricks", new Block(Properties.of()));
     public static final Block COBBLESTONE = register("cobblestone", new Block(Properties.of()));
     public static final Block DEEPSLATE_BRICKS = register("deepslate_bricks", new Block(Properties.of()));
-    public static final Block CHERRY_LEAVES = register("cherry_leaves", new Block(Properties.of()));
+    public static final Block CHERRY_LEAVES = register("cherry_leaves", new LeavesBlock(Properties.of()));
     public static final Block GRAVEL = register("gravel", new Block(Properties.of()));
     public static final Block CHISELED_STONE_BRICKS = register("chiseled_stone_bricks", new Block(Properties.of()));
     public static final Block MOSS_BLOCK = register("moss_block", new Block(Properties.of()));

@@ -10,6 +10,7 @@ public class LanternBlock extends Block {
 
     public LanternBlock(Properties properties) {
         super(properties);
+        registerDefaultState(stateDefinition.any().setValue(HANGING, false));
     }
 
     @Override

@@ -4,6 +4,7 @@ package net.minecraft.world.level.block.state.properties;
 public final class BlockStateProperties {
     public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.horizontal("facing");
     public static final BooleanProperty HANGING = BooleanProperty.create("hanging");
+    public static final BooleanProperty PERSISTENT = BooleanProperty.create("persistent");
     public static final BooleanProperty NORTH = BooleanProperty.create("north");
     public static final BooleanProperty EAST = BooleanProperty.create("east");
     public static final BooleanProperty SOUTH = BooleanProperty.create("south");
