@@ -148,16 +148,30 @@ public class GildenScreen extends Screen {
     }
 
     /**
-     * Runs on open and again on every resize, so buttons must be rebuilt for the current page.
-     * Unregistered players always get the start buttons here. Pages not listed below get the
-     * main-menu buttons while aktuelleSeite stays unchanged.
+     * Runs on open and again on every resize, so buttons are rebuilt for the current page.
      */
     @Override
     protected void init() {
         super.init();
 
-        if (!registriert) {
+        if (aktuelleSeite == Seite.REGISTRIERUNG_START) {
             baueRegistrierungStart();
+        } else if (aktuelleSeite == Seite.REGISTRIERUNG_ZEIGEN) {
+            baueRegistrierungZeigen();
+        } else if (aktuelleSeite == Seite.REGISTRIERUNG_FRAGE) {
+            baueRegistrierungFrage();
+        } else if (aktuelleSeite == Seite.REGISTRIERUNG_QUEST) {
+            baueRegistrierungQuest();
+        } else if (aktuelleSeite == Seite.QUEST_WECHSEL_BESTAETIGUNG) {
+            baueQuestWechselBestaetigung();
+        } else if (aktuelleSeite == Seite.AKTUELLE_QUEST) {
+            baueAktuelleQuestSeite();
+        } else if (aktuelleSeite == Seite.AKTIVE_QUEST_DETAILS) {
+            baueAktiveQuestDetails();
+        } else if (aktuelleSeite == Seite.ABGABE) {
+            baueAbgabeSeite();
+        } else if (aktuelleSeite == Seite.SPRECHEN) {
+            baueSprechenSeite();
         } else if (aktuelleSeite == Seite.QUEST_ABGEGEBEN) {
             baueQuestAbgegebenSeite();
         } else if (aktuelleSeite == Seite.QUEST_DETAILS) {

@@ -62,8 +62,9 @@ public class GildenmeisterScreen extends Screen {
     @Override
     protected void init() {
         super.init();
-        // Runs each time the screen is initialised, including resizes, and always builds the main
-        // menu buttons from the current width.
+        // Runs each time the screen is initialised, including resizes, and always returns to the
+        // main menu, text and buttons together, from the current width.
+        aktuelleSeite = Seite.HAUPTMENU;
         baueHauptmenu();
     }
 

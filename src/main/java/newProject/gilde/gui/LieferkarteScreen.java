@@ -45,14 +45,14 @@ public class LieferkarteScreen extends Screen {
         int x = (this.width - w) / 2;
         int y = (this.height - h) / 2;
 
+        // Called first, so the base screen's background lies under the map instead of over it.
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
+
         // Draws the whole 512x320 texture scaled into the 330x210 panel.
         guiGraphics.blit(HINTERGRUND, x, y, w, h, 0.0F, 0.0F, 512, 320, 512, 320);
 
         zeichneRoute(guiGraphics, x, y, w, h);
         zeichneBeschriftung(guiGraphics, x, y, w, h);
-
-        // Called last so anything the base screen draws appears above the map.
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     private static final ResourceLocation HINTERGRUND =

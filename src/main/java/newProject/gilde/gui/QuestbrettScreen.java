@@ -119,6 +119,8 @@ public class QuestbrettScreen extends Screen {
     @Override
     protected void init() {
         clearWidgets();
+        // A resize returns to the board, so no detail note is drawn over the note buttons.
+        ausgewaehlteQuest = null;
 
         int bildBreite = getBildBreite();
         int bildHoehe = getBildHoehe();

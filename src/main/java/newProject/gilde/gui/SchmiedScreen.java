@@ -47,6 +47,8 @@ public class SchmiedScreen extends Screen {
     @Override
     protected void init() {
         super.init();
+        // A resize returns to the main menu, so the dialog text matches the rebuilt buttons.
+        aktuelleSeite = Seite.HAUPTMENU;
         baueHauptmenu();
     }
 
