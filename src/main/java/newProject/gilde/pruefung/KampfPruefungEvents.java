@@ -94,9 +94,8 @@ public class KampfPruefungEvents {
         SpielerDaten daten = GildenDatenManager.get(player);
         if (!istKampfPruefung(daten)) return;
 
-        // The owner tag must match the player built by bereitePruefungsMobVor.
+        // The tag bereitePruefungsMobVor built; the owner was found by it above.
         String ownerTag = "gilde_exam_owner_" + player.getUUID();
-        if (!mob.getTags().contains(ownerTag)) return;
 
         if (hatNochLebendePruefungsMobs(player, daten, ownerTag, mob)) {
             return; // Welle noch nicht gecleart
