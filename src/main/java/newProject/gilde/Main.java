@@ -77,6 +77,6 @@ public class Main {
         event.put(ModEntities.GILDENMEISTER.get(), GildenmeisterEntity.createAttributes().build());
         event.put(ModEntities.SCHMIED.get(), SchmiedEntity.createAttributes().build());
         event.put(newProject.gilde.dungeon.entity.ModEntities.BOESES_LAMA.get(), BoesesLamaEntity.createAttributes().build());
-        event.put(newProject.gilde.dungeon.entity.ModEntities.LAMA_BOSS.get(), LamaBossEntity.creaAttributes().build());
+        event.put(newProject.gilde.dungeon.entity.ModEntities.LAMA_BOSS.get(), LamaBossEntity.createAttributes().build());
     }
 }

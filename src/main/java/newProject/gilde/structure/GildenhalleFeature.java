@@ -84,7 +84,7 @@ public class GildenhalleFeature extends Feature<NoneFeatureConfiguration> {
 
 	        if (istFlaecheGeeignet(worldGenLevel, schmiedeOrigin)) {
 	            SchmiedeBuilder.baue(worldGenLevel, schmiedeOrigin);
-	            SchmiedeBuilder.setzteSchmied(worldGenLevel, schmiedeOrigin);
+	            SchmiedeBuilder.setzeSchmied(worldGenLevel, schmiedeOrigin);
 	        }
 	    }
 	    

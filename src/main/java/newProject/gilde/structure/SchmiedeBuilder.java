@@ -138,7 +138,7 @@ public class SchmiedeBuilder {
 	 * It is added through the accessor, so world generation puts it into the chunk being
 	 * generated. If create returns null, no smith is added.
 	 */
-	public static void setzteSchmied(ServerLevelAccessor level, BlockPos pos) {
+	public static void setzeSchmied(ServerLevelAccessor level, BlockPos pos) {
 		SchmiedEntity schmied = ModEntities.SCHMIED.get().create(level.getLevel());
 		
 		if (schmied != null) {

@@ -70,7 +70,7 @@ public class LamaBossEntity extends Monster implements RangedAttackMob {
     /**
      * Scale 2.0 doubles the registered 1.2 x 1.47 size.
      */
-    public static AttributeSupplier.Builder creaAttributes() {
+    public static AttributeSupplier.Builder createAttributes() {
         return Monster.createLivingAttributes()
                 .add(Attributes.MAX_HEALTH, 100.0D)
                 .add(Attributes.MOVEMENT_SPEED, 0.5D)
