@@ -37,11 +37,11 @@ public class KampfPruefungEvents {
         SpielerDaten daten = GildenDatenManager.get(player);
         if (!istKampfPruefung(daten)) return;
 
-        boolean spielerinArena = KampfPruefungManager.getArena(daten).contains(player.position());
+        boolean spielerInArena = KampfPruefungManager.getArena(daten).contains(player.position());
 
         // A prepared exam waits until the player first steps into the arena. Wave 1 starts then.
         if (!daten.istPruefungArenaAktiv()) {
-            if (spielerinArena) {
+            if (spielerInArena) {
                 daten.setPruefungArenaAktiv(true);
                 daten.setPruefungWelle(1);
                 KampfPruefungManager.starteWelle(player, daten);
@@ -51,11 +51,11 @@ public class KampfPruefungEvents {
 
         // Leaving an active arena fails the exam the same way dying does. The cooldown day is set,
         // owned mobs are removed, and a failed result with 0 errors is sent.
-        if (!spielerinArena) {
+        if (!spielerInArena) {
             // Day index from the world time, e.g. 50000 / 24000 = day 2.
             long aktuellerTag = player.level().getDayTime() / 24000L;
             daten.setPruefungCooldownTag(aktuellerTag);
-            KampfPruefungManager.entfernePruefungsZombies(player, daten);
+            KampfPruefungManager.entfernePruefungsMobs(player, daten);
             daten.beendePruefung();
             PacketDistributor.sendToPlayer(player, new OpenRankExamResultPayload(false, 0, daten.getRang()));
         }
@@ -75,7 +75,7 @@ public class KampfPruefungEvents {
             // arena.
             long aktuellerTag = player.level().getDayTime() / 24000L;
             daten.setPruefungCooldownTag(aktuellerTag);
-            KampfPruefungManager.entfernePruefungsZombies(player, daten);
+            KampfPruefungManager.entfernePruefungsMobs(player, daten);
             daten.beendePruefung();
             PacketDistributor.sendToPlayer(player, new OpenRankExamResultPayload(false, 0, daten.getRang()));
             return;
@@ -145,7 +145,7 @@ public class KampfPruefungEvents {
         // Without a card, the exam ends with no promotion, no cooldown and no result packet.
         ItemStack karte = findeGildenkarte(player);
         if (karte.isEmpty()) {
-            KampfPruefungManager.entfernePruefungsZombies(player, daten);
+            KampfPruefungManager.entfernePruefungsMobs(player, daten);
             daten.beendePruefung();
             player.sendSystemMessage(Component.literal(
                     "[Guild Master] You passed, but I cannot update your rank without your Guild Card."));
@@ -156,7 +156,7 @@ public class KampfPruefungEvents {
         // rank.
         daten.rangAufsteigen();
         GildenkarteScreenOeffner.aktualisiereKarte(player, karte);
-        // This path never calls entfernePruefungsZombies, which would hide the HUD, so it is
+        // This path never calls entfernePruefungsMobs, which would hide the HUD, so it is
         // hidden here.
         KampfPruefungManager.versteckeHud(player);
         daten.beendePruefung();

@@ -185,22 +185,22 @@ public class KampfPruefungManager {
         );
     }
 
-    // Zombies dieses Spielers in der Arena entfernen
-    public static void entfernePruefungsZombies(ServerPlayer player, SpielerDaten daten) {
+    // Prüfungsmobs dieses Spielers in der Arena entfernen
+    public static void entfernePruefungsMobs(ServerPlayer player, SpielerDaten daten) {
         ServerLevel level = player.serverLevel();
         String ownerTag = "gilde_exam_owner_" + player.getUUID();
         // The HUD is hidden even when no mobs are found.
         versteckeHud(player);
 
         // Uses the same 4-block widening as the wave check. Mobs farther out are not removed.
-        List<Mob> zombies = level
+        List<Mob> mobs = level
                 .getEntitiesOfClass(
                         Mob.class,
                         getArena(daten)
                                 .inflate(4.0)
                 );
 
-        for (Mob mob : zombies) {
+        for (Mob mob : mobs) {
             if (!(mob.getTags().contains("gilde_exam_mob") || mob.getTags().contains("gilde_exam_zombie"))) continue;
             if (!mob.getTags().contains(ownerTag)) continue;
             // discard removes the mob without a death event, so no wave advance is triggered.
