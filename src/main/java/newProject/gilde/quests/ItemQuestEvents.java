@@ -44,7 +44,7 @@ public class ItemQuestEvents {
      * Changes the progress of at most one quest: the first gathering quest whose target item
      * matches, skipping done ones when progress rises.
      */
-    private static void aktualisiereSammelQuests(ServerPlayer player, net.minecraft.world.item.Item item, int aenderung) {
+    private static void aktualisiereSammelQuests(ServerPlayer player, Item item, int aenderung) {
         SpielerDaten daten = GildenDatenManager.get(player);
         boolean geaendert = false;
         for (AktiveQuestDaten aktiveQuest : daten.getAktiveQuests()) {
@@ -74,7 +74,7 @@ public class ItemQuestEvents {
         }
     }
 
-    private static boolean istPassendeSammelQuest(Quest quest, net.minecraft.world.item.Item item) {
+    private static boolean istPassendeSammelQuest(Quest quest, Item item) {
         return quest != null
                 && quest.getTyp() == QuestTyp.SAMMELN
                 && quest.getZielItem() == item;

@@ -14,7 +14,7 @@ public class Quest {
     private final QuestTyp typ;
     private final int benoetigt;
     private final int belohnung;
-    private final net.minecraft.world.item.Item zielItem;
+    private final Item zielItem;
     private final String beschreibung;
     private final String mindestRang;
 
@@ -34,7 +34,7 @@ public class Quest {
                  String beschreibung,
                  Class<? extends LivingEntity> zielEntity,
                  QuestTyp typ,
-                 net.minecraft.world.item.Item zielItem,
+                 Item zielItem,
                  String mindestRang,
                  int benoetigt,
                  int belohnung) {
@@ -59,7 +59,7 @@ public class Quest {
         return name;
     }
 
-    public net.minecraft.world.item.Item getZielItem() {
+    public Item getZielItem() {
         return zielItem;
     }
 

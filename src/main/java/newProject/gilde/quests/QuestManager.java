@@ -7,7 +7,6 @@ import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Pillager;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 
 import newProject.gilde.Main;
@@ -65,7 +64,7 @@ public class QuestManager
 
     public static final Quest GILDENLIEFERUNG = new Quest(
         "Gildenlieferung", "Deliver a sealed letter to another Adventurer's Guild.",
-        null, QuestTyp.LIEFERUNG, (Item) Main.LIEFERBRIEF.get(), "E", 1, 30
+        null, QuestTyp.LIEFERUNG, Main.LIEFERBRIEF.get(), "E", 1, 30
     );
 
     /**

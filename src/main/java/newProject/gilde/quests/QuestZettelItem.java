@@ -28,8 +28,8 @@ public class QuestZettelItem extends Item
         ItemStack stack = new ItemStack(item);
         CompoundTag tag = new CompoundTag();
         tag.putString("QuestName", questName);
-        stack.set(net.minecraft.core.component.DataComponents.CUSTOM_DATA,
-            net.minecraft.world.item.component.CustomData.of(tag));
+        stack.set(DataComponents.CUSTOM_DATA,
+            CustomData.of(tag));
         return stack;
     }
 

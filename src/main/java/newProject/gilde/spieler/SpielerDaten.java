@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 
 /**
  * Guild state of one player, persisted as NBT through speichern and laden. Every field added here
@@ -284,10 +285,9 @@ public class SpielerDaten {
         daten.pruefungArenaY     = tag.getInt("PruefungArenaY");
         daten.pruefungArenaZ     = tag.getInt("PruefungArenaZ");
         daten.pruefungSeed       = tag.getLong("PruefungSeed");
-        // 9 is the NBT list type. Only when this list is absent is the older single-quest format
-        // read below.
-        if (tag.contains("AktiveQuests", 9)) {
-            ListTag questListe = tag.getList("AktiveQuests", 10); // 10 = CompoundTag
+        // Only when this list is absent is the older single-quest format read below.
+        if (tag.contains("AktiveQuests", Tag.TAG_LIST)) {
+            ListTag questListe = tag.getList("AktiveQuests", Tag.TAG_COMPOUND);
             // Stored quests beyond MAX_AKTIVE_QUESTS are dropped on load, so a list of 5 comes
             // back with the first 3.
             for (int i = 0; i < questListe.size() && i < MAX_AKTIVE_QUESTS; i++) {
