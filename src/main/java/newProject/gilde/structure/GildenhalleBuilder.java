@@ -400,7 +400,7 @@ public class GildenhalleBuilder {
         // Dachdecke
         for (int x = -8; x <= 8; x++) {
             for (int z = -10; z <= 10; z++) {
-                setzeBlock(level, startPos.offset(x, 10, z), Blocks.CHERRY_SLAB.defaultBlockState());
+                setzeBlock(level, startPos.offset(x, dachY, z), Blocks.CHERRY_SLAB.defaultBlockState());
             }
         }
 

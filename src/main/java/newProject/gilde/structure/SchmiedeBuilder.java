@@ -99,14 +99,14 @@ public class SchmiedeBuilder {
 	 * lower, running from z=-10 to the wall.
 	 */
 	private static void baueEingang(ServerLevelAccessor level, BlockPos pos) {
-//		Eingangsteppe / 3x3
+//		Eingangstreppe / 3x3
 		for (int x = -1; x <= 1; x++) {
 			for (int z = -6; z <= -4; z++) {
 				setzeBlock(level, pos.offset(x, 0, z), Blocks.STONE_BRICKS.defaultBlockState());
 			}
 		}
 		
-//		Eingangsteppe / Treppe vorne
+//		Eingangstreppe / Treppe vorne
 		for (int x = -1; x <= 1; x++) {
 			setzeBlock(level, pos.offset(x, 0, -7), Blocks.STONE_BRICK_STAIRS.defaultBlockState().setValue(StairBlock.FACING, Direction.SOUTH));
 		}
@@ -121,7 +121,7 @@ public class SchmiedeBuilder {
 			setzeBlock(level, pos.offset(2, 0, z), Blocks.STONE_BRICK_STAIRS.defaultBlockState().setValue(StairBlock.FACING, Direction.WEST));
 		}
 		
-//		Eingangsteppe / Slabs außen
+//		Eingangstreppe / Slabs außen
 		setzeBlock(level, pos.offset(2, 0, -7), Blocks.STONE_BRICK_SLAB.defaultBlockState());
 		setzeBlock(level, pos.offset(-2, 0, -7), Blocks.STONE_BRICK_SLAB.defaultBlockState());
 
