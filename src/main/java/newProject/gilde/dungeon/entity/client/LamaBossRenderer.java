@@ -17,7 +17,7 @@ public class LamaBossRenderer extends MobRenderer<LamaBossEntity, LamaBossModel<
      * the death instead.
      */
     @Override
-    protected float getFlipDegrees(LamaBossEntity animatable) {
+    protected float getFlipDegrees(LamaBossEntity entity) {
         return 0f;
     }
 

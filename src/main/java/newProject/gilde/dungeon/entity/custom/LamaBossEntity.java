@@ -79,7 +79,7 @@ public class LamaBossEntity extends Monster implements RangedAttackMob {
     }
 
     @Override
-    public void performRangedAttack(LivingEntity livingEntity, float v) {
+    public void performRangedAttack(LivingEntity target, float distanzFaktor) {
 
     }
 
