@@ -286,12 +286,11 @@ public class GildenScreen extends Screen {
         clearWidgets();
         int x = width - 115;
         int startY = 40;
-        int abstand = 25;
 
         for (int i = 0; i < questZettel.size(); i++) {
             // Captured per iteration, so each button selects its own paper.
             String questName = questZettel.get(i);
-            addRenderableWidget(new GildenButton(x, startY + i * abstand, BUTTON_WIDTH, BUTTON_HEIGHT,
+            addRenderableWidget(new GildenButton(x, startY + i * BUTTON_SPACING, BUTTON_WIDTH, BUTTON_HEIGHT,
                     Component.literal(QuestManager.getDisplayName(questName)), button -> {
                 ausgewaehlteQuest = questName;
                 if (rangZuNiedrig(questName)) {
@@ -304,7 +303,7 @@ public class GildenScreen extends Screen {
             }));
         }
 
-        addRenderableWidget(new GildenButton(x, startY + questZettel.size() * abstand + 5, BUTTON_WIDTH, BUTTON_HEIGHT,
+        addRenderableWidget(new GildenButton(x, startY + questZettel.size() * BUTTON_SPACING + 5, BUTTON_WIDTH, BUTTON_HEIGHT,
                 Component.literal("Back"), button -> {
             aktuelleSeite = Seite.HAUPTMENU;
             baueHauptmenu();
@@ -529,16 +528,6 @@ public class GildenScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        int dialogLeft = DIALOG_LEFT;
-        int dialogRight = width - 100;
-        int dialogTop = height - DIALOG_TOP_OFFSET;
-        int dialogBottom = height - DIALOG_BOTTOM_OFFSET;
-
-        int boxLeft = width / 2 - 120;
-        int boxTop = height / 2 - 90;
-        int boxRight = width / 2 + 120;
-        int boxBottom = height / 2 + 90;
-
         // Exactly one page matches per frame, so at most one dialogue box is drawn.
         if (aktuelleSeite == Seite.REGISTRIERUNG_START) {
             zeichneDialog(guiGraphics, "Welcome to the " + gildenName + ". Wait I haven't seen you here before. Are you already registered?");

@@ -193,10 +193,10 @@ public class GildenmeisterScreen extends Screen {
     private void baueZurueckButton() {
         int rightX = this.width - 170;
         // The back buttons sit at a fixed y of 110 instead of the menu's start at 60.
-        int hightY = 110;
+        int startY = 110;
 
         addRenderableWidget(new GildenButton(
-            rightX, hightY, 120, 20,
+            rightX, startY, 120, 20,
             Component.literal("Tell Me More"),
             b -> {
                 aktuelleSeite = Seite.HAUPTMENU;
@@ -205,7 +205,7 @@ public class GildenmeisterScreen extends Screen {
         ));
 
         addRenderableWidget(new GildenButton(
-            rightX, hightY + 25, 120, 20,
+            rightX, startY + 25, 120, 20,
             Component.literal("End Conversation"),
             b -> onClose()
         ));
@@ -223,9 +223,9 @@ public class GildenmeisterScreen extends Screen {
         // px. Wrap width is the box width minus 10 px padding on each side.
         int rechterRand = this.width - 100;
         int obererRand = this.height - 60;
-        int unteresRand = this.height - 5;
+        int untererRand = this.height - 5;
 
-        guiGraphics.fill(linkerRand, obererRand, rechterRand, unteresRand, 0xCC000000);
+        guiGraphics.fill(linkerRand, obererRand, rechterRand, untererRand, 0xCC000000);
         guiGraphics.drawString(this.font, "Guild Master:", linkerRand + 10, obererRand + 10, 0xFFFF55);
         guiGraphics.drawWordWrap(this.font, Component.literal(text), linkerRand + 10, obererRand + 28, rechterRand - linkerRand - 20, 0xFFFFFF);
     }

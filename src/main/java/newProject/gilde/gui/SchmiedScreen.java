@@ -230,11 +230,11 @@ public class SchmiedScreen extends Screen {
 
     private void baueZurueckButton() {
         int rightX = this.width - 170;
-        int hightY = 110;
+        int startY = 110;
 
         addRenderableWidget(new GildenButton(
                 rightX,
-                hightY,
+                startY,
                 120,
                 20,
                 Component.literal("Tell Me More"),
@@ -246,7 +246,7 @@ public class SchmiedScreen extends Screen {
 
         addRenderableWidget(new GildenButton(
                 rightX,
-                hightY + 25,
+                startY + 25,
                 120,
                 20,
                 Component.literal("End Conversation"),
