@@ -1,6 +1,10 @@
 package newProject.gilde.gui;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 import newProject.gilde.gilden.GildenRegister;
@@ -10,6 +14,8 @@ import newProject.gilde.quests.GildenDatenManager;
 import newProject.gilde.quests.Quest;
 import newProject.gilde.quests.QuestManager;
 import newProject.gilde.quests.QuestTyp;
+import newProject.gilde.quests.QuestZettelItem;
+import newProject.gilde.spieler.AktiveQuestDaten;
 import newProject.gilde.spieler.SpielerDaten;
 
 /**
@@ -60,7 +66,7 @@ public class GildenScreenOeffner {
         // stacks add up (40 + 24 = 64).
         if (quest != null && quest.getTyp() == QuestTyp.SAMMELN) {
             for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
-                net.minecraft.world.item.ItemStack stack = player.getInventory().getItem(i);
+                ItemStack stack = player.getInventory().getItem(i);
                 if (stack.getItem() == quest.getZielItem()) {
                     itemFortschritt += stack.getCount();
                 }
@@ -68,11 +74,11 @@ public class GildenScreenOeffner {
         } 
 
         //Search for QuestZettel from the Inventory
-        java.util.List<String> questZettel = new java.util.ArrayList<>();
+        List<String> questZettel = new ArrayList<>();
         for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
-            net.minecraft.world.item.ItemStack stack = player.getInventory().getItem(i);
-            if (stack.getItem() instanceof newProject.gilde.quests.QuestZettelItem) {
-                String questName = newProject.gilde.quests.QuestZettelItem.getQuestName(stack);
+            ItemStack stack = player.getInventory().getItem(i);
+            if (stack.getItem() instanceof QuestZettelItem) {
+                String questName = QuestZettelItem.getQuestName(stack);
                 // Slips with an empty name are skipped. Duplicates are kept, one entry per slip.
                 if (!questName.isEmpty()) { 
                     questZettel.add(questName);
@@ -81,13 +87,13 @@ public class GildenScreenOeffner {
         } 
  
         // Build list of all active quests
-        java.util.List<String> aktiveQuestNamen = new java.util.ArrayList<>();
+        List<String> aktiveQuestNamen = new ArrayList<>();
         // These three lists are parallel: index i in each belongs to the same quest, so they must
         // always be filled together.
-        java.util.List<Integer> aktiveQuestFortschritte = new java.util.ArrayList<>();  
-        java.util.List<Boolean> aktiveQuestFertig = new java.util.ArrayList<>();
+        List<Integer> aktiveQuestFortschritte = new ArrayList<>();  
+        List<Boolean> aktiveQuestFertig = new ArrayList<>();
 
-        for (newProject.gilde.spieler.AktiveQuestDaten aktiveQuest : daten.getAktiveQuests()) {
+        for (AktiveQuestDaten aktiveQuest : daten.getAktiveQuests()) {
             aktiveQuestNamen.add(aktiveQuest.getQuestName());
             aktiveQuestFortschritte.add(aktiveQuest.getFortschritt());
             aktiveQuestFertig.add(aktiveQuest.istFertig());

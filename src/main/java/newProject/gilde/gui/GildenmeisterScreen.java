@@ -3,6 +3,9 @@ package newProject.gilde.gui;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.network.PacketDistributor;
+import newProject.gilde.network.EnterDungeonFloorPayload;
+import newProject.gilde.network.StartRankExamPayload;
 
 /**
  * Client dialog screen for the guild master. Its state is fixed at construction, and each page
@@ -103,8 +106,8 @@ public class GildenmeisterScreen extends Screen {
                 Component.literal("Floor 1"),
                 b -> {
                     // Dungeon für Spieler ab E-Rang öffnen
-                    net.neoforged.neoforge.network.PacketDistributor.sendToServer(
-                        new newProject.gilde.network.EnterDungeonFloorPayload(1));
+                    PacketDistributor.sendToServer(
+                        new EnterDungeonFloorPayload(1));
                     onClose();
                 }
             ));
@@ -148,8 +151,8 @@ public class GildenmeisterScreen extends Screen {
     Component.literal("Yes, I am ready"),
     b -> {
         // The payload carries no data and the screen closes right after sending it.
-        net.neoforged.neoforge.network.PacketDistributor.sendToServer(
-            new newProject.gilde.network.StartRankExamPayload());
+        PacketDistributor.sendToServer(
+            new StartRankExamPayload());
         onClose();
     }
 ));

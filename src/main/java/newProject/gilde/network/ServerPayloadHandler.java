@@ -1,13 +1,21 @@
 package newProject.gilde.network;
 
+import java.util.Comparator;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.CustomData;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 import newProject.gilde.Main;
+import newProject.gilde.dungeon.DungeonManager;
+import newProject.gilde.entity.custom.GildenmeisterEntity;
 import newProject.gilde.gilden.GildenRegister;
 import newProject.gilde.gui.GildenScreenOeffner;
 import newProject.gilde.gui.GildenkarteScreenOeffner;
@@ -204,7 +212,7 @@ public class ServerPayloadHandler {
                 };
 
                 // Questzettel wird ins Inventar gelegt
-                ItemStack questZettel = newProject.gilde.quests.QuestZettelItem.erstellen(
+                ItemStack questZettel = QuestZettelItem.erstellen(
                     zettelItem,
                     quest.getName()
                 );
@@ -214,7 +222,7 @@ public class ServerPayloadHandler {
                 }
 
                 player.sendSystemMessage(
-                    net.minecraft.network.chat.Component.literal(
+                    Component.literal(
                         "You took the quest paper for \"" +
                         QuestManager.getDisplayName(quest.getName()) +
                         "\"."
@@ -242,7 +250,7 @@ public class ServerPayloadHandler {
                     ItemStack stack = player.getInventory().getItem(i);
 
                     if (stack.getItem() instanceof QuestZettelItem &&
-                        newProject.gilde.quests.QuestZettelItem.getQuestName(stack)
+                        QuestZettelItem.getQuestName(stack)
                             .equals(payload.questName())) {
                         gefundenerZettel = stack;
                         break;
@@ -335,7 +343,7 @@ public class ServerPayloadHandler {
                     }
 
                     ItemStack brief = new ItemStack(Main.LIEFERBRIEF.get());
-                    net.minecraft.nbt.CompoundTag briefTag = new net.minecraft.nbt.CompoundTag();
+                    CompoundTag briefTag = new CompoundTag();
                     briefTag.putString("QuestName", quest.getName());
                     briefTag.putString("StartGilde", startGilde.getName());
                     briefTag.putString("ZielGilde", zielGilde.getName());
@@ -345,8 +353,8 @@ public class ServerPayloadHandler {
                     briefTag.putInt("ZielX", zielGilde.getPosition().getX());
                     briefTag.putInt("ZielZ", zielGilde.getPosition().getZ());
                     brief.set(
-                        net.minecraft.core.component.DataComponents.CUSTOM_DATA,
-                        net.minecraft.world.item.component.CustomData.of(briefTag)
+                        DataComponents.CUSTOM_DATA,
+                        CustomData.of(briefTag)
                     );
 
                     if (!player.getInventory().add(brief)) {
@@ -355,8 +363,8 @@ public class ServerPayloadHandler {
 
                     ItemStack lieferkarte = new ItemStack(Main.LIEFERKARTE.get());
                     lieferkarte.set(
-                        net.minecraft.core.component.DataComponents.CUSTOM_DATA,
-                        net.minecraft.world.item.component.CustomData.of(briefTag.copy())
+                        DataComponents.CUSTOM_DATA,
+                        CustomData.of(briefTag.copy())
                     );
 
                     if (!player.getInventory().add(lieferkarte)) {
@@ -396,7 +404,7 @@ public class ServerPayloadHandler {
                     ItemStack stack = player.getInventory().getItem(i);
 
                     if (stack.getItem() instanceof QuestZettelItem &&
-                        newProject.gilde.quests.QuestZettelItem.getQuestName(stack)
+                        QuestZettelItem.getQuestName(stack)
                             .equals(payload.questName())) {
                         stack.shrink(1);
                         return;
@@ -467,23 +475,23 @@ public class ServerPayloadHandler {
                     return;
                 }
 
-                newProject.gilde.entity.custom.GildenmeisterEntity meister =
+                GildenmeisterEntity meister =
                     player.level()
                         .getEntitiesOfClass(
-                            newProject.gilde.entity.custom.GildenmeisterEntity.class,
+                            GildenmeisterEntity.class,
                             player.getBoundingBox().inflate(12)
                         )
                         .stream()
-                        .min(java.util.Comparator.comparingDouble(player::distanceToSqr))
+                        .min(Comparator.comparingDouble(player::distanceToSqr))
                         .orElse(null);
 
                 if (meister == null) {
                     return;
                 }
 
-                int startX = net.minecraft.util.Mth.floor(meister.getX() + 4.5);
-                int startY = net.minecraft.util.Mth.floor(meister.getY() - 6);
-                int startZ = net.minecraft.util.Mth.floor(meister.getZ() - 4.5);
+                int startX = Mth.floor(meister.getX() + 4.5);
+                int startY = Mth.floor(meister.getY() - 6);
+                int startZ = Mth.floor(meister.getZ() - 4.5);
 
                 KampfPruefungManager.vorbereiten(player, daten, startX, startY - 4, startZ + 4);
             }
@@ -563,7 +571,7 @@ public class ServerPayloadHandler {
         context.enqueueWork(() -> {
             if (context.player() instanceof ServerPlayer player) {
                 if (payload.floor() == 1) {
-                    newProject.gilde.dungeon.DungeonManager.betreteEbene1(player);
+                    DungeonManager.betreteEbene1(player);
                 }
             }
         });

@@ -1,5 +1,7 @@
 package newProject.gilde.structure;
 
+import java.util.Arrays;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -737,7 +739,7 @@ public class GildenhalleBuilder {
         // Fewer than three parts put the whole name on line one.
         if (teile.length >= 3) {
             zeile1 = teile[0] + " " + teile[1];
-            zeile2 = String.join(" ", java.util.Arrays.copyOfRange(teile, 2, teile.length));
+            zeile2 = String.join(" ", Arrays.copyOfRange(teile, 2, teile.length));
         } else {
             zeile1 = gildenName;
             zeile2 = "";
