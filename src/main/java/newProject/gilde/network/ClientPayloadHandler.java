@@ -17,7 +17,7 @@ import newProject.gilde.gui.SchmiedScreen;
 public class ClientPayloadHandler {
 
     // Empfängt OpenGildenScreenPayload vom Server und öffnet den passenden Screen
-    public static void handleOpenScreen(OpenGildenScreenPayload payload, IPayloadContext context) {
+    public static void handleOpenGildenScreen(OpenGildenScreenPayload payload, IPayloadContext context) {
         // enqueueWork runs the screen change on the client main thread, where screens have to be
         // replaced.
         context.enqueueWork(() -> {

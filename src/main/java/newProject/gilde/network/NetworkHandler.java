@@ -26,7 +26,7 @@ public class NetworkHandler {
             registrar.playToClient(
                     OpenGildenScreenPayload.TYPE,
                     OpenGildenScreenPayload.STREAM_CODEC,
-                    ClientPayloadHandler::handleOpenScreen
+                    ClientPayloadHandler::handleOpenGildenScreen
             );
 
             registrar.playToClient(
