@@ -9,7 +9,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 /**
- * Der Schmied der Gilde. Steht an ihrem Platz und schaut Spieler an; Klicks behandeln die Event-Klassen.
+ * Der Schmied der Gilde. Steht an seinem Platz und schaut Spieler an; Klicks behandeln die Event-Klassen.
  */
 public class SchmiedEntity extends PathfinderMob {
 
